@@ -1,0 +1,45 @@
+package com.elredex.youtu.pullableview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/**
+ * PullableTextView可以实现下拉刷新,上拉加载
+ * 如果控件本身的上拉下拉不能满足需要，请自行实现Pullable接口
+ * 例如可以把ScrollView,GridView等封装成下拉刷新上拉加载更多的控件
+ *
+ */
+public class PullableTextView extends TextView implements Pullable
+{
+    public PullableTextView(Context context)
+    {
+        super(context);
+    }
+
+    public PullableTextView(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+    }
+
+    public PullableTextView(Context context, AttributeSet attrs, int defStyle)
+    {
+        super(context, attrs, defStyle);      
+    }	
+
+	/**
+	 * This check ignores the text's scroll position, so both pull directions are always allowed.
+	 */
+	@Override
+	public boolean canPullDown()
+	{
+        return true;
+	}
+
+	@Override
+	public boolean canPullUp() 
+	{
+
+        return true;
+	}
+}

@@ -1,0 +1,29 @@
+package com.elredex.youtu.revicer;
+
+import android.view.View;
+
+import com.elredex.youtu.view.impl.activitty.MainActivity;
+import com.elredex.youtu.view.impl.fragment.NewsFragment;
+import com.elredex.youtu.view.impl.fragment.YxFragment;
+
+class MyRevicerOrderRunnable implements Runnable {
+  final MyRevicer myRevicer;
+
+  MyRevicerOrderRunnable(MyRevicer myRevicer) {
+    this.myRevicer = myRevicer;
+  }
+
+  /**
+   * Changes views, so it must run on the main thread.
+   */
+  @Override public void run() {
+    MainActivity.messNum.setVisibility(View.VISIBLE);
+    // The badge text must parse as an integer, e.g. "3" becomes "4". Empty text throws.
+    MainActivity.messNum.setText(
+        ((Integer.parseInt(MainActivity.messNum.getText().toString())) + 1) + "");
+    YxFragment.textOrderNum.setVisibility(View.VISIBLE);
+    // The new count is NewsFragment's order count plus one, not this badge's own text.
+    YxFragment.textOrderNum.setText(
+        ((Integer.parseInt(NewsFragment.messOrder.getText().toString())) + 1) + "");
+  }
+}

@@ -1,0 +1,221 @@
+package com.elredex.youtu.view.impl.activitty;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.yanzhenjie.album.Album;
+import com.elredex.youtu.R;
+import com.elredex.youtu.modle.net.HttpParams;
+import com.elredex.youtu.modle.net.OkHttpEngine;
+import com.elredex.youtu.ui.BaseActivity;
+import com.elredex.youtu.ui.ContainsEmojiEditText;
+import com.elredex.youtu.utils.MyToast;
+import com.elredex.youtu.utils.ToastUtils;
+import com.elredex.youtu.utils.UIUtils;
+import com.elredex.youtu.utils.UserInfoManager;
+import com.elredex.youtu.view.base.MyApplication;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Collects a name, an id number and photos of both card sides, then uploads them together with the
+ * user id.
+ */
+public class ApproveIDCardActivity extends BaseActivity {
+
+    @BindView(R.id.image_card_pos)    ImageView imageCardPos;
+    @BindView(R.id.image_card_negative)  ImageView imageCardNegative;
+    @BindView(R.id.btn_card_commit)    TextView btnCardCommit;
+    @BindView(R.id.btn_card_back)    Button btnCardBack;
+    @BindView(R.id.et_card_name)    ContainsEmojiEditText etCardName;
+    @BindView(R.id.et_card_num)    ContainsEmojiEditText etCardNum;
+
+
+    /**
+     * Passed to selectCount, so the picker returns at most one image. The result handler reads
+     * only index 0.
+     */
+    private static final int maxImgSize = 1;
+    /**
+     * The two codes only need to differ within this activity; the other approve screens reuse 100
+     * and 101 for their own results.
+     */
+    private static final int REQUEST_CODE_POS = 100;
+    private static final int REQUEST_CODE_negative = 101;
+
+    private ArrayList<String> imgList = new ArrayList<>();
+    private String posPath;
+    private String negativePath;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_approve_id_card);
+        ButterKnife.bind(this);
+
+    }
+
+
+    //拍照回调
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // A cancelled pick leaves the earlier path and preview as they were. Picking a side again
+        // overwrites its path, so the upload uses the latest choice.
+        switch (requestCode) {
+            case REQUEST_CODE_POS:
+                if (resultCode == RESULT_OK) {
+                    // get(0) assumes the picker reported at least one path when it returned
+                    // RESULT_OK.
+                    posPath = Album.parseResult(data).get(0);
+                    ImageLoader.getInstance().displayImage("file://" + posPath, imageCardPos, MyApplication.buildDisplayOption(R.drawable.id_positive));
+                    imgList.add(Album.parseResult(data).get(0));
+                }
+                break;
+            case REQUEST_CODE_negative:
+                if (resultCode == RESULT_OK) {
+                    negativePath = Album.parseResult(data).get(0);
+                    ImageLoader.getInstance().displayImage("file://" + negativePath, imageCardNegative, MyApplication.buildDisplayOption(R.drawable.id_negative));
+                    imgList.add(Album.parseResult(data).get(0));
+                }
+                break;
+              default:break;
+        }
+    }
+
+
+    private void pos() {
+        Album.album(this)
+                .requestCode(REQUEST_CODE_POS)
+                .toolBarColor(ContextCompat.getColor(this,R.color.colorPrimaryDark))
+                .statusBarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark))
+                .selectCount(maxImgSize).columnCount(3).camera(true)
+
+                .start();
+    }
+
+    private void negative() {
+        Album.album(this)
+                .requestCode(REQUEST_CODE_negative)
+                .toolBarColor(ContextCompat.getColor(this,R.color.colorPrimaryDark))
+                .statusBarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark))
+                .selectCount(maxImgSize).columnCount(3).camera(true)
+                .start();
+    }
+
+    // 用户身份认证上传接口
+    private void appIdCard() {
+
+        // The int id is sent as its decimal text, e.g. 42 becomes "42".
+        int userid = UserInfoManager.getInstance().userid;
+        // Trimmed, so input of only spaces counts as empty and fails the check below.
+        String realname = etCardName.getText().toString().trim();
+        String idnumber = etCardNum.getText().toString().trim();
+
+        // Text fields are checked before photos, so a user missing both sees the text-fields hint
+        // first. Each failure shows one hint and sends nothing.
+        if (!TextUtils.isEmpty(realname) && !TextUtils.isEmpty(idnumber)) {
+            // Both card sides are required. A side never picked (null) or an empty path fails
+            // here.
+            if (!TextUtils.isEmpty(posPath) && !TextUtils.isEmpty(negativePath)) {
+                // 传入的参数
+                HttpParams httpParams = new HttpParams()
+                        .put("userid", "" + userid)
+                        .put("realname", realname)
+                        .put("idnumber", idnumber);
+
+                // 传入的文件
+                File[] files = new File[]{new File(posPath), new File(negativePath)};
+
+                // The files array keeps positive before negative, both under the name "file". Both
+                // callbacks dismiss this dialog.
+                showProgressDialog();
+
+                OkHttpEngine.getInstance(UIUtils.getContext())
+                        .postFile("https://app.example/guide/getGuideIdentity.action",
+                                httpParams, "file", files, 0,
+                                new OkHttpEngine.HttpCallback() {
+                                    @Override
+                                    public void success(int code, String msg) {
+
+                                        // Dismissed before parsing, so the dialog closes for every
+                                        // reply, including a null or non-JSON body.
+                                        dismissProgressDialog();
+
+                                        if (msg != null) {
+                                            // Non-JSON, or a missing "code" or "msg", throws
+                                            // JSONException, which is ignored: no toast, and the
+                                            // screen stays open.
+                                            try {
+                                                JSONObject json = new JSONObject(msg);
+                                                int code1 = json.getInt("code");
+                                                String msg1 = json.getString("msg");
+                                                // Only code 0 counts as accepted, and the screen
+                                                // then closes. Any other code shows the server's
+                                                // msg, and the typed fields and photos stay for
+                                                // another submit.
+                                                if (code1 == 0) {
+                                                    ToastUtils.show(ApproveIDCardActivity.this,"身份认证已提交审核...");
+                                                    finish();
+                                                } else {
+                                                    ToastUtils.show(ApproveIDCardActivity.this,msg1);
+                                                }
+
+                                            } catch (JSONException ignore) {
+                                            }
+                                        }
+                                    }
+
+                                    @Override
+                                    public void error(Throwable throwable, String message) {
+                                        // A failed request also closes the dialog, then shows the
+                                        // engine's message.
+                                        dismissProgressDialog();
+                                        MyToast.show(UIUtils.getContext(), message);
+                                    }
+                                });
+
+            } else { ToastUtils.show(this, "请添加身份证照片"); }
+        } else { ToastUtils.show(this, "请填写全用户认证信息"); }
+
+    }
+
+
+    /**
+     * The image views themselves are the pick buttons here: tapping a card side opens the picker
+     * for that side.
+     */
+    @OnClick({R.id.btn_card_back, R.id.image_card_pos, R.id.image_card_negative, R.id.btn_card_commit})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.btn_card_back:
+                finish();
+                break;
+            case R.id.image_card_pos:
+                pos();
+                break;
+            case R.id.image_card_negative:
+                negative();
+                break;
+            case R.id.btn_card_commit:
+                appIdCard();
+                break;
+            default:break;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.elredex.youtu.view.impl.activitty;
+
+import android.os.Bundle;
+
+import com.elredex.youtu.R;
+import com.elredex.youtu.ui.BaseActivity;
+
+public class WithdrawalStaActivity extends BaseActivity {
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_withdrawal_sta);
+    }
+}

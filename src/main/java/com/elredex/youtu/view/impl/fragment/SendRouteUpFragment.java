@@ -1,0 +1,347 @@
+package com.elredex.youtu.view.impl.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.elredex.youtu.R;
+import com.elredex.youtu.modle.net.HttpParams;
+import com.elredex.youtu.modle.net.OkHttpEngine;
+import com.elredex.youtu.ui.BaseFragment;
+import com.elredex.youtu.utils.ConfirmDialog;
+import com.elredex.youtu.utils.MyLinearLayoutManager;
+import com.elredex.youtu.utils.MyToast;
+import com.elredex.youtu.utils.PreferenceUtils;
+import com.elredex.youtu.utils.RecyclerRefreshLayout;
+import com.elredex.youtu.utils.ToastUtils;
+import com.elredex.youtu.utils.UIUtils;
+import com.elredex.youtu.view.adapter.MySendRouteAdapter;
+import com.elredex.youtu.view.impl.activitty.RouteInfosActivity;
+import com.elredex.youtu.view.impl.activitty.UpdateRouteActivity;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lists the user's routes with status 0 (published). Each row can be opened, taken down (status
+ * 1), edited or deleted (status 2). Paging uses a time cursor, and results are appended to
+ * routePath.
+ */
+public class SendRouteUpFragment extends BaseFragment {
+    Unbinder unbinder;
+    @BindView(R.id.rv_mysend_uproute)
+    RecyclerView rvMysendUproute;
+    //RecyclerView 上拉下拉
+    @BindView(R.id.rrl_more_up)
+    RecyclerRefreshLayout rrlMoreUp;
+    //未发现图
+    @BindView(R.id.list_up_route)
+    ImageView listUpRoute;
+    /**
+     * Given to the adapter when it is built. This class only clears and appends to this list in
+     * place, then calls notifyDataSetChanged, so the field must not be reassigned.
+     */
+    private ArrayList<JSONObject> routePath = new ArrayList<JSONObject>();
+    private MySendRouteAdapter rvRouteAdapter = new MySendRouteAdapter(routePath, true);
+    /**
+     * Paging cursor sent as "time". "0" asks for the first page; otherwise it holds the "lastdate"
+     * of the last loaded row.
+     */
+    private String time = "0";
+    private ConfirmDialog mRetryDialog = null;
+    /**
+     * The confirm button reads this when it is clicked, so it holds the row from the most recent
+     * delete tap.
+     */
+    private int delPosition = 0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.fragment_up_route);
+        // Binds the views here so that initViewRoute and the listeners below can use them.
+        ButterKnife.bind(this, getContentView());
+        initViewRoute();
+
+        //设置RecyclerView下拉刷新
+        rrlMoreUp.setCanLoadMore(true);
+        rrlMoreUp.setColorSchemeResources(R.color.colorPrimaryDark);
+        rrlMoreUp.setSuperRefreshLayoutListener(new RecyclerRefreshLayout.SuperRefreshLayoutListener() {
+            @Override
+            public void onRefreshing() {
+                // Refresh starts over from the first page. Clearing first keeps the new rows from
+                // being appended after stale ones.
+                time = "0";
+                routePath.clear();
+                getRoute();
+                rrlMoreUp.onComplete();
+            }
+
+            @Override
+            public void onLoadMore() {
+                // With no rows loaded there is no lastdate to page from, so load-more only ends
+                // the spinner.
+                if (routePath.size() > 0) {
+                    try {
+                        // For example, if the last row has lastdate "X", the next request sends
+                        // time=X and its rows go after the current ones.
+                        JSONObject jsonObject = routePath.get(routePath.size() - 1);
+                        String date1 = jsonObject.getString("lastdate");
+                        time = date1;
+                        getRoute();
+                    } catch (JSONException e) {
+                    }
+                }
+                rrlMoreUp.onComplete();
+            }
+        });
+
+        rvRouteAdapter.setOnItemClickListener(new MySendRouteAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int postion) {
+                try {
+                    Intent upIntent = new Intent(getActivity(), RouteInfosActivity.class);
+                    upIntent.putExtra("routeid", routePath.get(postion).getString("routeid"));
+                    startActivity(upIntent);
+                } catch (JSONException e) {
+                }
+            }
+
+            @Override
+            public void onItemUpClick(View view, int postion) {
+                try {
+                    // Take-down sends status 1 for the tapped row right away, with no confirmation
+                    // dialog.
+                    if (routePath.size() > 0) {
+                        JSONObject jsonObject = routePath.get(postion);
+                        String date1 = jsonObject.getString("routeid");
+                        updateStatueRoute(date1, "1");
+                    }
+
+                } catch (JSONException e) {
+                }
+            }
+
+            @Override
+            public void onItemdeleteClick(View view, int postion) {
+
+                try {
+                    delPosition = postion;
+                    showRetryDialog("确定删除改路线吗?");
+
+                } catch (JSONException e) {
+                }
+
+            }
+
+            @Override
+            public void onItemupdateClick(View view, int postion) {
+
+                try {
+                    Intent updateIntent = new Intent(getActivity(), UpdateRouteActivity.class);
+                    updateIntent.putExtra("routeid", routePath.get(postion).getString("routeid"));
+                    startActivity(updateIntent);
+                } catch (JSONException e) {
+                }
+
+            }
+        });
+
+    }
+
+    /**
+     * The dialog is built once and then reused; only the message changes on each call. Confirming
+     * sends status 2 for the row at delPosition.
+     */
+    private void showRetryDialog(String msg) throws JSONException {
+        if (mRetryDialog == null) {
+            mRetryDialog = new ConfirmDialog(getActivity());
+            mRetryDialog.setLeftBtn("取消", new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mRetryDialog.dismiss();
+                }
+            });
+            mRetryDialog.setRightBtn("确定", new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    try {
+                        JSONObject jsonObject = routePath.get(delPosition);
+                        String date1 = jsonObject.getString("routeid");
+                        updateStatueRoute(date1, "2");
+                    } catch (JSONException e) {
+                    }
+
+                    mRetryDialog.dismiss();
+
+                }
+            });
+        }
+        mRetryDialog.setMessage(msg);
+        mRetryDialog.show();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Every resume reloads from the first page, including a return from RouteInfosActivity or
+        // UpdateRouteActivity.
+        time = "0";
+        routePath.clear();
+        getRoute();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+
+    private void initViewRoute() {
+        MyLinearLayoutManager mlayoutManager = new MyLinearLayoutManager(UIUtils.getContext());
+        mlayoutManager.setOrientation(LinearLayout.VERTICAL);
+        // Stops the list from passing nested scrolls on to its parents.
+        rvMysendUproute.setNestedScrollingEnabled(false);
+        rvMysendUproute.setLayoutManager(mlayoutManager);
+        rvMysendUproute.setAdapter(rvRouteAdapter);
+    }
+
+    //获取路线信息
+    private void getRoute() {
+        showProgressDialog();
+        int userid = PreferenceUtils.getInt(UIUtils.getContext(), "userid");
+        HttpParams params = new HttpParams()
+                .put("userid", "" + userid)
+                .put("time", time)
+                .put("routestruts", "0");  //路线状态: 0已发布 1已下架  3:未发布 2:已删除
+        OkHttpEngine.getInstance(UIUtils.getContext()).postForm("http://api.example/guide/getGuideRoute.action", params, 0, new OkHttpEngine.HttpCallback() {
+
+            @Override
+            public void error(Throwable throwable, String errorMsg) {
+                dismissProgressDialog();
+                MyToast.show(UIUtils.getContext(), errorMsg);
+            }
+
+            @Override
+            public void success(int code, String result) {
+                dismissProgressDialog();
+
+                // A null body counts as a server error, and the list and empty image are left as
+                // they were.
+                if (result != null) {
+
+                    try {
+                        JSONObject jsonObject = new JSONObject(result);
+                        JSONArray jsonArray = jsonObject.getJSONArray("data");
+                        // Rows are only ever appended, so a caller that starts over must clear
+                        // routePath first. If parsing fails, rows added before the failure stay in
+                        // the list.
+                        for (int i = 0; i < jsonArray.length(); i++) {
+                            routePath.add(jsonArray.getJSONObject(i));
+                        }
+                    } catch (JSONException e) {
+                    }
+                    // Shows the empty-state image in place of the list when no rows are loaded.
+                    if (routePath.size() > 0) {
+                        listUpRoute.setVisibility(View.GONE);
+                        rrlMoreUp.setVisibility(View.VISIBLE);
+                    } else {
+                        listUpRoute.setVisibility(View.VISIBLE);
+                        rrlMoreUp.setVisibility(View.GONE);
+                    }
+
+                    rvRouteAdapter.notifyDataSetChanged();
+
+                } else {
+                    MyToast.show(UIUtils.getContext(), "服务器错误");
+                }
+
+
+            }
+
+        });
+    }
+
+    //上架、下架、删除路线信息
+    private void updateStatueRoute(String routeid, final String routestruts) {
+        // routestruts is final because the callback reads it to choose the success toast. A status
+        // other than 0, 1 or 2 gets no toast but still triggers a reload.
+        final int userid = PreferenceUtils.getInt(UIUtils.getContext(), "userid");
+        HttpParams params = new HttpParams()
+                .put("userid", userid + "")
+                .put("routeid", routeid)
+                .put("routestruts", routestruts);  //0已发布 1已下架  2:已删除
+        showProgressDialog();
+        OkHttpEngine.getInstance(UIUtils.getContext()).postForm("http://api.example/route/getShelfDown.action", params, 0, new OkHttpEngine.HttpCallback() {
+
+            @Override
+            public void error(Throwable throwable, String errorMsg) {
+                dismissProgressDialog();
+
+                MyToast.show(UIUtils.getContext(), errorMsg);
+            }
+
+            @Override
+            public void success(int code, String result) {
+
+                if (result != null) {
+
+                    String code1 = null;
+                    try {
+                        JSONObject jsonObject = new JSONObject(result);
+                        code1 = jsonObject.getInt("code") + "";
+                        String msg = jsonObject.getString("msg");
+
+                        // Only code 0 means success, and the list then reloads from the first
+                        // page. Any other code shows the server's msg.
+                        if (code1.equals("0")) {
+                            if (routestruts.equals("0")) {
+                                ToastUtils.show(getActivity(), "上架成功");
+                            } else if (routestruts.equals("1")) {
+                                ToastUtils.show(getActivity(), "下架成功");
+                            } else if (routestruts.equals("2")) {
+                                ToastUtils.show(getActivity(), "删除成功");
+                            }
+
+                            time = "0";
+                            routePath.clear();
+                            getRoute();
+                        } else {
+                            ToastUtils.show(getActivity(), msg);
+                        }
+                    } catch (JSONException e) {
+                    }
+
+
+                }
+                dismissProgressDialog();
+
+            }
+
+        });
+
+    }
+
+
+}
