@@ -1,0 +1,33 @@
+package com.elredex.youtu.view.impl.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.elredex.youtu.R;
+
+public class TabLayoutFragment_ViewBinding<T extends TabLayoutFragment> implements Unbinder {
+    protected T target;
+
+    @UiThread
+    public TabLayoutFragment_ViewBinding(final T target, View source) {
+        this.target = target;
+
+        target.rvHomeRoute = Utils.findRequiredViewAsType(source, R.id.rv_home_route, "field 'rvHomeRoute'", RecyclerView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.rvHomeRoute = null;
+
+        this.target = null;
+    }
+}
