@@ -25,12 +25,12 @@ import com.netease.rtc.sdk.RtcConfig;
 import com.netease.rtc.sdk.StatisticInfo;
 import com.netease.rtc.sdk.toolbox.ScreenLocker;
 import com.netease.rtc.trace.OrcTrace;
-import com.netease.rtc.util.AudioManagerHelper;
+import com.netease.rtc.audio.AudioManagerHelper;
 import com.netease.rtc.util.DeviceInfo;
 import com.netease.rtc.util.ExtraConfig;
 import com.netease.rtc.util.NetworkType;
-import com.netease.rtc.util.ProxyHelper;
-import com.netease.rtc.util.qos.EngineConfig;
+import com.netease.rtc.audio.ProxyHelper;
+import com.netease.rtc.audio.bitrate.EngineConfig;
 import com.netease.rtc.video.VideoEngineManager;
 import com.netease.rtc.video.support.CameraManager;
 import com.netease.rtc.video.support.CropConfig;
@@ -187,14 +187,14 @@ public final class RtcEngineImpl extends IRtcEngine implements AudioController.A
         }
         int level = DeviceInfo.getPerformanceLevel();
         if (level >= 4) {
-            voeCodec = Integer.parseInt("");
+            voeCodec = 0;
         } else {
             if (level == 3)
                 voeCodec = Integer.parseInt("524");
             if (level == 2)
                 voeCodec = Integer.parseInt("52");
             if (level == 1)
-                voeCodec = Integer.parseInt("");
+                voeCodec = 0;
         }
         videoParameter = 5;
         if (level <= 2) {
@@ -437,7 +437,7 @@ public final class RtcEngineImpl extends IRtcEngine implements AudioController.A
         conf.checkproxy = 0;
         conf.client_type = config.user_type;
         conf.peer_client_type = config.peer_user_type;
-        if (ProxyHelper.isProxyEnabled(config)) {
+        if (ProxyHelper.hasProxy(config)) {
             conf.proxyip = index < config.proxy.size() ? config.proxy.get(index) : config.proxy
                     .get(0);
             conf.checkproxy = 1;
@@ -470,17 +470,17 @@ public final class RtcEngineImpl extends IRtcEngine implements AudioController.A
         conf.voip_mode = config.rtc_type;
         conf.encrypt_token = config.encrypt_token;
         conf.encrypt_type = config.encrypt_type;
-        audioConfig.update(NetworkType.getNetworkType(context), audioCodecIndex,
+        audioConfig.updateBitrate(NetworkType.getNetworkType(context), audioCodecIndex,
                 videoResolutionIndex);
-        conf.net_type = audioConfig.network.netType;
-        conf.bandwidth_threshold = audioConfig.network.bandwidthThreshold;
-        conf.packetloss_threshold = audioConfig.network.packetLossThreshold;
-        conf.codec_rate_max_threshold = audioConfig.codecRate.maxThreshold;
-        conf.codec_rate_min_threshold = audioConfig.codecRate.minThreshold;
-        conf.rate_down_weight = audioConfig.codecRate.downWeight;
-        conf.rate_up_weight = audioConfig.codecRate.upWeight;
-        conf.rtt_max_threshold = audioConfig.network.rttMaxThreshold;
-        conf.rtt_min_threshold = audioConfig.network.rttMinThreshold;
+        conf.net_type = audioConfig.networkThresholds.networkCode;
+        conf.bandwidth_threshold = audioConfig.networkThresholds.bandwidthThreshold;
+        conf.packetloss_threshold = audioConfig.networkThresholds.packetLossThreshold;
+        conf.codec_rate_max_threshold = audioConfig.audioBitrate.currentBitrate;
+        conf.codec_rate_min_threshold = audioConfig.audioBitrate.currentMinBitrate;
+        conf.rate_down_weight = audioConfig.audioBitrate.downWeight;
+        conf.rate_up_weight = audioConfig.audioBitrate.upWeight;
+        conf.rtt_max_threshold = audioConfig.networkThresholds.currentBitrate;
+        conf.rtt_min_threshold = audioConfig.networkThresholds.currentMinBitrate;
         // device
         conf.isp_type = 255;
         TelephonyManager telephonyManager = (TelephonyManager) context
@@ -513,7 +513,7 @@ public final class RtcEngineImpl extends IRtcEngine implements AudioController.A
         if (!videoMode || !videoSendEnabled) {
             return true;
         }
-        audioConfig.update(mapNetType(netType), audioCodecIndex, videoResolutionIndex);
+        audioConfig.updateBitrate(mapNetType(netType), audioCodecIndex, videoResolutionIndex);
         boolean started = true;
         SurfaceView surface = null;
         if ((surface = surfaceViews.get(config.user_id)) == null) {
@@ -531,7 +531,7 @@ public final class RtcEngineImpl extends IRtcEngine implements AudioController.A
         rotation = (cameraInfo.orientation + rotation) % 360;
         if (videoEngine.sender == null) {
             videoEngine.sender = videoEngine.new Sender(videoCodecIndex, cameraId, rotation,
-                    videoResolutionIndex, capturePreview, surface, audioConfig.videoParams.videoConfig,
+                    videoResolutionIndex, capturePreview, surface, audioConfig.videoBitrate.currentBitrate,
                     videoResolution);
             started = videoEngine.sender.start();
         } else if (!videoEngine.sender.running.get()) {
@@ -698,13 +698,13 @@ public final class RtcEngineImpl extends IRtcEngine implements AudioController.A
         OrcTrace.info("RtcEngine_Java", "video protocol ver -> " + videoProtocolVersion);
 
         boolean localVoiceManualMode = protocalVersion < 3;
-        audioConfig.update(mapNetType(param.other_net_type), audioCodecIndex, videoResolutionIndex);
-        NetEngine.setThresholds(audioConfig.codecRate.maxThreshold,
-                audioConfig.codecRate.minThreshold,
-                audioConfig.network.rttMaxThreshold, audioConfig.network.rttMinThreshold,
-                audioConfig.videoParams.videoConfig.upWeight,
-                audioConfig.videoParams.videoConfig.downWeight,
-                audioConfig.videoParams.videoConfig.threshold);
+        audioConfig.updateBitrate(mapNetType(param.other_net_type), audioCodecIndex, videoResolutionIndex);
+        NetEngine.setThresholds(audioConfig.audioBitrate.currentBitrate,
+                audioConfig.audioBitrate.currentMinBitrate,
+                audioConfig.networkThresholds.currentBitrate, audioConfig.networkThresholds.currentMinBitrate,
+                audioConfig.videoBitrate.currentBitrate.upWeight,
+                audioConfig.videoBitrate.currentBitrate.downWeight,
+                audioConfig.videoBitrate.currentBitrate.minBitrate);
         int device = 0;
         if (videoMode && !startVideo()) {
             device = 4;
@@ -712,8 +712,8 @@ public final class RtcEngineImpl extends IRtcEngine implements AudioController.A
         if (voiceInitialized) {
             CodecParams codec = null;
             int play = audioCodecIndex;
-            int playrate = audioConfig.codecRate.maxThreshold;
-            int codecrule = audioConfig.network.codecRule;
+            int playrate = audioConfig.audioBitrate.currentBitrate;
+            int codecrule = audioConfig.networkThresholds.networkType;
             // codec ids: 2 = G.711, 4 = Opus, 5 = iSAC, 6 = PCM
             if (localVoiceManualMode) {
                 switch (play) {
@@ -1109,7 +1109,7 @@ public final class RtcEngineImpl extends IRtcEngine implements AudioController.A
 
     @Override
     public final void setAudioMode(int preference) {
-        AudioManagerHelper.get(audioController.context).setMode(preference);
+        AudioManagerHelper.getInstance(audioController.context).setAudioMode(preference);
     }
 
     @Override
@@ -1539,7 +1539,7 @@ public final class RtcEngineImpl extends IRtcEngine implements AudioController.A
     public final void rejoinChannel() {
         if (status.get() == running) {
             NetEngine.relogin();
-            audioConfig.update(mapNetType(netType), audioCodecIndex, videoResolutionIndex);
+            audioConfig.updateBitrate(mapNetType(netType), audioCodecIndex, videoResolutionIndex);
             int networkType = NetworkType.getNetworkType(context);
             int reportedType;
             if (networkType == 10) {
@@ -1552,12 +1552,12 @@ public final class RtcEngineImpl extends IRtcEngine implements AudioController.A
                 reportedType = 11;
             }
             NetEngine.setNetType(reportedType);
-            NetEngine.setThresholds(audioConfig.codecRate.maxThreshold,
-                    audioConfig.codecRate.minThreshold,
-                    audioConfig.network.rttMaxThreshold, audioConfig.network.rttMinThreshold,
-                    audioConfig.videoParams.videoConfig.upWeight,
-                    audioConfig.videoParams.videoConfig.downWeight,
-                    audioConfig.videoParams.videoConfig.threshold);
+            NetEngine.setThresholds(audioConfig.audioBitrate.currentBitrate,
+                    audioConfig.audioBitrate.currentMinBitrate,
+                    audioConfig.networkThresholds.currentBitrate, audioConfig.networkThresholds.currentMinBitrate,
+                    audioConfig.videoBitrate.currentBitrate.upWeight,
+                    audioConfig.videoBitrate.currentBitrate.downWeight,
+                    audioConfig.videoBitrate.currentBitrate.minBitrate);
         }
     }
 
@@ -1641,7 +1641,7 @@ public final class RtcEngineImpl extends IRtcEngine implements AudioController.A
     @Override
     public final void onSpeakerChanged(boolean speaker) {
         if (audioController.started) {
-            int mode = speaker ? 3 : AudioManagerHelper.get(audioController.context).isHeadsetOn() ? 1 : 2;
+            int mode = speaker ? 3 : AudioManagerHelper.getInstance(audioController.context).isWiredHeadsetOn() ? 1 : 2;
             if (voiceEngine.voe.acquireRef(false)) {
                 voiceEngine.voe.setAecmMode(mode);
             }
@@ -1676,13 +1676,13 @@ public final class RtcEngineImpl extends IRtcEngine implements AudioController.A
             OrcTrace.info("RtcEngine_Java", "status not running");
             return;
         }
-        audioConfig.update(mapNetType(type), audioCodecIndex, videoResolutionIndex);
-        NetEngine.setThresholds(audioConfig.codecRate.maxThreshold,
-                audioConfig.codecRate.minThreshold,
-                audioConfig.network.rttMaxThreshold, audioConfig.network.rttMinThreshold,
-                audioConfig.videoParams.videoConfig.upWeight,
-                audioConfig.videoParams.videoConfig.downWeight,
-                audioConfig.videoParams.videoConfig.threshold);
+        audioConfig.updateBitrate(mapNetType(type), audioCodecIndex, videoResolutionIndex);
+        NetEngine.setThresholds(audioConfig.audioBitrate.currentBitrate,
+                audioConfig.audioBitrate.currentMinBitrate,
+                audioConfig.networkThresholds.currentBitrate, audioConfig.networkThresholds.currentMinBitrate,
+                audioConfig.videoBitrate.currentBitrate.upWeight,
+                audioConfig.videoBitrate.currentBitrate.downWeight,
+                audioConfig.videoBitrate.currentBitrate.minBitrate);
     }
 
     @Override
@@ -1759,7 +1759,7 @@ public final class RtcEngineImpl extends IRtcEngine implements AudioController.A
         } else if (a == 1) {
             audioController.setRingVolume(audioController.getRingVolume() + 1);
         } else {
-            AudioManagerHelper helper = AudioManagerHelper.get(audioController.context);
+            AudioManagerHelper helper = AudioManagerHelper.getInstance(audioController.context);
             if (helper.audioManager != null) {
                 helper.audioManager.adjustVolume(AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
             }
@@ -1774,7 +1774,7 @@ public final class RtcEngineImpl extends IRtcEngine implements AudioController.A
         } else if (a == 1) {
             audioController.setRingVolume(audioController.getRingVolume() - 1);
         } else {
-            AudioManagerHelper helper = AudioManagerHelper.get(audioController.context);
+            AudioManagerHelper helper = AudioManagerHelper.getInstance(audioController.context);
             if (helper.audioManager != null) {
                 helper.audioManager.adjustVolume(AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
             }
@@ -1792,10 +1792,10 @@ public final class RtcEngineImpl extends IRtcEngine implements AudioController.A
         // 101: the current server could not be reached, try the next one
         if (result.code == 101) {
             proxyIndex++;
-            if (proxyIndex < ProxyHelper.getProxyCount(config)) {
+            if (proxyIndex < ProxyHelper.countIceServers(config)) {
                 trying = connectNet(proxyIndex);
             }
-            if (ProxyHelper.isProxyEnabled(config) && proxyIndex >= ProxyHelper.getProxyCount(config)) {
+            if (ProxyHelper.hasProxy(config) && proxyIndex >= ProxyHelper.countIceServers(config)) {
                 config.proxy = null;
                 proxyIndex = 0;
                 trying = connectNet(proxyIndex);

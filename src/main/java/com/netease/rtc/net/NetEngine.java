@@ -18,6 +18,9 @@ public final class NetEngine implements net_callback {
     public static AtomicBoolean initialized = new AtomicBoolean(false);
     public static AtomicBoolean started = new AtomicBoolean(false);
     public static AtomicBoolean loggedIn = new AtomicBoolean(false);
+    public static AtomicBoolean disposed = new AtomicBoolean(false);
+    public static AtomicBoolean logoutStarted = new AtomicBoolean(false);
+    public static AtomicBoolean logoutFinished = new AtomicBoolean(false);
     private Handler mainHandler;
     EngineListener listener;
 
@@ -33,19 +36,17 @@ public final class NetEngine implements net_callback {
         void onConnected(rtc_parameter rp);
         void onAppNotify(byte[] data);
         void onVideoRecv(byte[] data, long UserId, int TimeStamp);
-        void onAudioRecv(byte[] data, long UserId, int TimeStamp, int Type);
+        void onVoiceRecv(byte[] data, long UserId, int TimeStamp, int Type);
         int onSendFrequencyChange(int Frequency);
-        int onAudioSendRateChange(int rate);
-        void onVideoSendRateChange(int rate);
+        int onVoiceBitrateChange(int rate);
+        int onVideoBitrateChange(int rate);
 
         void onUserJoin(long UserId);
         void onUserLeave(long UserId, int reason);
 
-        void onP2pState(int state);
-
         void onNetStateChange(int NetType);
 
-        int onOtherNetChange(int NetType);
+        void onPeerNetChange(int NetType);
 
         void onProtocolIncompatible(int ServerVersion);
         void onServerDisconnected();
@@ -100,6 +101,8 @@ public final class NetEngine implements net_callback {
 
     public static long[] logout(int forceStopFlag, int asynclogout, int section) {
         OrcTrace.info("NetEngine_Java", "logout start");
+        logoutFinished.set(false);
+        logoutStarted.set(true);
         long[] lost_users = Netlib.logout(forceStopFlag, asynclogout, section);
         OrcTrace.info("NetEngine_Java", "logout -> OK");
         return lost_users;
@@ -164,7 +167,7 @@ public final class NetEngine implements net_callback {
     @Override
     public final int   cb_audio_recv(byte[] buf, long UserId, int TimeStamp, int Type ) {
         if (listener != null)
-            listener.onAudioRecv(buf, UserId, TimeStamp, Type);
+            listener.onVoiceRecv(buf, UserId, TimeStamp, Type);
         return 0;
     }
 
