@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.elredex.youtu.BackendTest;
+import com.elredex.youtu.modle.bean.User;
 import com.elredex.youtu.presenter.activity.LoginActivityPresenterImpl;
 import com.elredex.youtu.utils.DataCacheUtils;
 import com.elredex.youtu.view.impl.activitty.LoginActivityView;
@@ -14,6 +15,9 @@ import org.junit.Test;
 public class LoginPresenterTest extends BackendTest {
 
     private final LoginActivityPresenterImpl presenter = new LoginActivityPresenterImpl(new LoginActivityView() {
+        @Override
+        public void onLogin(User user) {
+        }
     });
 
     @Test

@@ -31,6 +31,7 @@ public class LoginActivityPresenterImpl implements LoginActivityPresenter {
                 if (id == 101 && result != null){
                     // The parsed user is stored in a static field, so it outlives this presenter.
                     DataCacheUtils.currentUser = new Gson().fromJson(result, User.class);
+                    mLoginActivityView.onLogin(DataCacheUtils.currentUser);
                 }else {
                     MyToast.show(UIUtils.getContext(), "服务器错误");
                 }
