@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.elredex.youtu.R;
-import com.elredex.youtu.modle.bean.AllEvaluationData;
+import com.elredex.youtu.modle.bean.NewAllEvaluationData;
 import com.elredex.youtu.ui.CircleImageView;
 import com.elredex.youtu.ui.MyGridView;
 import com.elredex.youtu.ui.RatingBar;
@@ -25,13 +25,13 @@ import java.util.ArrayList;
  * ListView adapter for evaluations. Each row may embed a grid of that review's pictures.
  */
 public class ListScoringAdapter extends BaseAdapter {
-    private ArrayList<AllEvaluationData> allEvaluation = new ArrayList<>();
+    private ArrayList<NewAllEvaluationData> allEvaluation = new ArrayList<>();
 
-    public ListScoringAdapter(ArrayList<AllEvaluationData> allEvaluation) {
+    public ListScoringAdapter(ArrayList<NewAllEvaluationData> allEvaluation) {
         this.allEvaluation = allEvaluation;
     }
 
-    public void update(ArrayList<AllEvaluationData> data) {
+    public void update(ArrayList<NewAllEvaluationData> data) {
         this.allEvaluation = data;
         notifyDataSetChanged();
     }

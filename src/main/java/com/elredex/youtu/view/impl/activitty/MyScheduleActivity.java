@@ -15,7 +15,7 @@ import com.google.gson.reflect.TypeToken;
 import com.elredex.youtu.R;
 import com.elredex.youtu.listener.OnMultiChooseListener;
 import com.elredex.youtu.listener.OnPagerChangeListener;
-import com.elredex.youtu.modle.bean.CalendarData;
+import com.elredex.youtu.modle.bean.ScheduleData;
 import com.elredex.youtu.modle.bean.DateBean;
 import com.elredex.youtu.modle.net.HttpParams;
 import com.elredex.youtu.modle.net.OkHttpEngine;
@@ -61,7 +61,7 @@ public class MyScheduleActivity extends BaseActivity {
 
     private List<String> list = new ArrayList<>();
 
-    private ArrayList<CalendarData> calendarDatas = new ArrayList<>();
+    private ArrayList<ScheduleData> calendarDatas = new ArrayList<>();
     private CurScheduleAdapter curScheduleAdapter = new CurScheduleAdapter(this,calendarDatas);
 
     @Override
@@ -175,7 +175,7 @@ public class MyScheduleActivity extends BaseActivity {
                     String msg = obj.getString("msg");
                     if (code == 0) {
                         JSONArray arr = obj.getJSONArray("data");
-                        calendarDatas = new Gson().fromJson(arr.toString(), new TypeToken<ArrayList<CalendarData>>() {
+                        calendarDatas = new Gson().fromJson(arr.toString(), new TypeToken<ArrayList<ScheduleData>>() {
                         }.getType());
 
                         curScheduleAdapter.update(calendarDatas);

@@ -24,7 +24,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.elredex.youtu.R;
-import com.elredex.youtu.modle.bean.BiddingData;
+import com.elredex.youtu.modle.bean.MyBiddingData;
 import com.elredex.youtu.modle.bean.FindTourList;
 import com.elredex.youtu.modle.net.HttpParams;
 import com.elredex.youtu.modle.net.OkHttpEngine;
@@ -89,7 +89,7 @@ public class NeedInfoActivity extends BaseActivity {
     ImageView llBidding;
     private ArrayList<String> arrService = new ArrayList<>();
     private String userid;
-    private ArrayList<BiddingData> biddingLists = new ArrayList<>();
+    private ArrayList<MyBiddingData> biddingLists = new ArrayList<>();
 
     private boolean flag = false;
     BiddingTourAdapter biddingTourAdapter ;
@@ -321,7 +321,7 @@ public class NeedInfoActivity extends BaseActivity {
                                     // This replaces the list object, so update() must hand the new
                                     // list to the adapter. The click handler reads this field by
                                     // position, so both must hold the same list.
-                                    biddingLists = new Gson().fromJson(data.toString(), new TypeToken<ArrayList<BiddingData>>() {
+                                    biddingLists = new Gson().fromJson(data.toString(), new TypeToken<ArrayList<MyBiddingData>>() {
                                     }.getType());
                                     biddingTourAdapter.update(biddingLists,flag);
                                 }else {
@@ -346,13 +346,13 @@ public class NeedInfoActivity extends BaseActivity {
      * shown.
      */
     static  class BiddingTourAdapter extends BaseAdapter{
-        ArrayList<BiddingData>  biddingLists;
+        ArrayList<MyBiddingData>  biddingLists;
         private boolean flag=false;
-        public  BiddingTourAdapter(ArrayList<BiddingData>  biddingLists,boolean flag){
+        public  BiddingTourAdapter(ArrayList<MyBiddingData>  biddingLists,boolean flag){
             this.biddingLists = biddingLists;
             this.flag = flag;
         }
-        public void update(ArrayList<BiddingData>  biddingLists,boolean flag){
+        public void update(ArrayList<MyBiddingData>  biddingLists,boolean flag){
             this.biddingLists = biddingLists;
             this.flag = flag;
             notifyDataSetChanged();

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.elredex.youtu.R;
-import com.elredex.youtu.modle.bean.CalendarData;
+import com.elredex.youtu.modle.bean.ScheduleData;
 import com.elredex.youtu.modle.net.HttpParams;
 import com.elredex.youtu.modle.net.OkHttpEngine;
 import com.elredex.youtu.ui.BaseActivity;
@@ -43,7 +43,7 @@ public class ScheduleListActivity extends BaseActivity {
     private Calendar c;
     private String userid;
     private String title;
-    private ArrayList<CalendarData> calendarDatas = new ArrayList<>();
+    private ArrayList<ScheduleData> calendarDatas = new ArrayList<>();
 
     private ScheduleAdapter curScheduleAdapter = new ScheduleAdapter(this, calendarDatas);
 
@@ -95,7 +95,7 @@ public class ScheduleListActivity extends BaseActivity {
                             JSONArray jsonArray = jsonObject.getJSONArray("data");
                             // The parsed list replaces the field and goes to the adapter; an empty
                             // data array hands the adapter an empty list.
-                            calendarDatas = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<CalendarData>>(){}.getType());
+                            calendarDatas = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<ScheduleData>>(){}.getType());
                             curScheduleAdapter.update(calendarDatas);
                         }else
                             ToastUtils.show(ScheduleListActivity.this,msg);
@@ -133,7 +133,7 @@ public class ScheduleListActivity extends BaseActivity {
                         if(code1==0){
                             JSONArray jsonArray = jsonObject.getJSONArray("data");
                             // Parsed and shown the same way as the dated request.
-                            calendarDatas = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<CalendarData>>(){}.getType());
+                            calendarDatas = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<ScheduleData>>(){}.getType());
                             curScheduleAdapter.update(calendarDatas);
                         }else
                             ToastUtils.show(ScheduleListActivity.this,msg);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.elredex.youtu.R;
-import com.elredex.youtu.modle.bean.AllEvaluationData;
+import com.elredex.youtu.modle.bean.NewAllEvaluationData;
 import com.elredex.youtu.modle.net.HttpParams;
 import com.elredex.youtu.modle.net.OkHttpEngine;
 import com.elredex.youtu.ui.BaseFragment;
@@ -33,7 +33,7 @@ public class EvaluationListFragment extends BaseFragment {
     private int type;
     private String sid;
     private String userid;
-    private ArrayList<AllEvaluationData> allEvaluation = new ArrayList<>();
+    private ArrayList<NewAllEvaluationData> allEvaluation = new ArrayList<>();
 
     public static EvaluationListFragment newInstance(int type, String sid) {
         EvaluationListFragment newFragment = new EvaluationListFragment();
@@ -86,7 +86,7 @@ public class EvaluationListFragment extends BaseFragment {
                         String msg = json.getString("msg");
                         if (code == 0) {
                             JSONArray arrayData = json.getJSONArray("data");
-                            allEvaluation = new Gson().fromJson(arrayData.toString(), new TypeToken<ArrayList<AllEvaluationData>>() {
+                            allEvaluation = new Gson().fromJson(arrayData.toString(), new TypeToken<ArrayList<NewAllEvaluationData>>() {
                             }.getType());
                             mAdapter.update(allEvaluation);
                         } else {

@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.elredex.youtu.R;
-import com.elredex.youtu.modle.bean.AllEvaluationData;
+import com.elredex.youtu.modle.bean.NewAllEvaluationData;
 import com.elredex.youtu.modle.bean.GradeShowData;
 import com.elredex.youtu.modle.net.HttpParams;
 import com.elredex.youtu.modle.net.OkHttpEngine;
@@ -71,7 +71,7 @@ public class UserScoringFragment extends BaseFragment {
     View viewMore;
 
     private GradeShowData gradeShowData = new GradeShowData();
-    private ArrayList<AllEvaluationData> allEvaluation = new ArrayList<>();
+    private ArrayList<NewAllEvaluationData> allEvaluation = new ArrayList<>();
     private ListScoringAdapter mAdapter;
     Unbinder unbinder;
     private String userid;
@@ -219,8 +219,8 @@ public class UserScoringFragment extends BaseFragment {
                         if (code == 0) {
                             JSONArray data = jsonObject.getJSONArray("data");
                             // The TypeToken keeps the element type, so Gson builds
-                            // AllEvaluationData items. The field is replaced, not appended to.
-                            allEvaluation = new Gson().fromJson(data.toString(), new TypeToken<ArrayList<AllEvaluationData>>() {
+                            // NewAllEvaluationData items. The field is replaced, not appended to.
+                            allEvaluation = new Gson().fromJson(data.toString(), new TypeToken<ArrayList<NewAllEvaluationData>>() {
                             }.getType());
                             mAdapter.update(allEvaluation);
                         } else {
