@@ -1,0 +1,44 @@
+package com.elredex.youtu.ui;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/**
+ * 只有上面两个角是10dp圆角的图片（卡片顶部的图），下面两个角是直角。
+ */
+public class RoundImageViewTop extends ImageView {
+
+    private final Path mClip = new Path();
+
+    public RoundImageViewTop(Context context) {
+        super(context);
+    }
+
+    public RoundImageViewTop(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public RoundImageViewTop(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        float r = 10 * getResources().getDisplayMetrics().density;
+        mClip.reset();
+        mClip.addRoundRect(new RectF(0, 0, w, h), new float[]{r, r, r, r, 0, 0, 0, 0}, Path.Direction.CW);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        int save = canvas.save();
+        canvas.clipPath(mClip);
+        super.onDraw(canvas);
+        canvas.restoreToCount(save);
+    }
+}
