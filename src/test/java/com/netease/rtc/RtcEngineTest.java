@@ -22,19 +22,16 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 /**
- * The engine's jobs on the stand-ins of its native layer. Robolectric runs System.loadLibrary as a
- * no-op in the classes it instruments (as it does for Android's own code), so the engine's
- * loading code runs unchanged and loads nothing; see NativeLibraryTest for the plain JVM.
+ * The engine's jobs on the stand-ins of its native layer; the build's empty librtc_network.so and
+ * librtc_engine.so are on java.library.path for its loading code.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.netease.rtc")
 public class RtcEngineTest {
 
     @Rule

@@ -73,11 +73,11 @@ public final class BufferPool<T extends PooledBuffer> {
     }
 
     /**
-     * Returns false for null.
+     * Returns false for null, for a buffer longer than maxBytes and for one already pooled.
      */
     public final synchronized boolean release(PooledBuffer buff) {
         if (buff != null) {
-            if (buff.data.length <= maxBytes || !buffers.contains(buff)) {
+            if (buff.data.length <= maxBytes && !buffers.contains(buff)) {
 
                 // keep the list sorted by size
                 int buffSearchResult = Collections.binarySearch(buffers, buff,
