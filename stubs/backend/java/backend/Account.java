@@ -13,6 +13,7 @@ class Account {
 
     static void register(Backend backend) {
         Store store = backend.store;
+        store.load("/seed/account.json");
         backend.on("/userlogin/login.action", call -> {
             JsonObject user = store.find("users", "phone", call.get("phone", ""));
             if (user == null || !user.get("password").getAsString().equals(call.get("password"))) {

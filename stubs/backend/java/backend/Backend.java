@@ -1,6 +1,6 @@
 /*
  * Replacement for the app's backend server, which can't be had: a small HTTP server on 127.0.0.1
- * that keeps its state in memory, starts from the seed data in seed.json, and answers the app's
+ * that keeps its state in memory, starts from the seed data under seed/, and answers the app's
  * endpoints (only the path matters) the way the app's own parsing code expects.
  */
 package backend;
@@ -29,7 +29,7 @@ public class Backend {
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
-    public final Store store = Store.seeded();
+    public final Store store = new Store();
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private HttpServer server;
 

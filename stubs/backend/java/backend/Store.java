@@ -1,6 +1,6 @@
 /*
  * Part of the backend replacement: its state, tables of JSON records in memory, started from the
- * seed data file seed.json.
+ * seed data files under seed/, one for each part of the app.
  */
 package backend;
 
@@ -27,18 +27,17 @@ public class Store {
     /** The SMS codes last sent, by phone. */
     final Map<String, String> codes = new HashMap<>();
 
-    static Store seeded() {
-        Store store = new Store();
-        try (Reader reader = new InputStreamReader(Store.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8)) {
+    /** Adds the rows of a seed data file (a JSON object of tables) that lies on the class path. */
+    void load(String resource) {
+        try (Reader reader = new InputStreamReader(Store.class.getResourceAsStream(resource), StandardCharsets.UTF_8)) {
             for (Entry<String, JsonElement> table : JsonParser.parseReader(reader).getAsJsonObject().entrySet()) {
                 for (JsonElement row : table.getValue().getAsJsonArray()) {
-                    store.table(table.getKey()).add(row.getAsJsonObject());
+                    table(table.getKey()).add(row.getAsJsonObject());
                 }
             }
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
-        return store;
     }
 
     static String keepPicture(String filename, byte[] bytes) {
