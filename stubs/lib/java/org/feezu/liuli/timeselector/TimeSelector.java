@@ -3,14 +3,14 @@
  * and an end ("yyyy-MM-dd HH:mm", seconds allowed) through the framework's DatePickerDialog and
  * hands the choice to the ResultHandler as "yyyy-MM-dd HH:mm" (the time of day is 00:00, or the
  * start's when the start day is picked, so the result never lies before the start).
- * An end that lies before the start leaves no day to pick; it then bounds nothing, and every day
- * from the start on can be picked. (Callers pass "2020-12-31 23:59:59" as an end.)
+ * A range whose end does not lie after its start leaves no day to pick: show() then only says so.
  */
 package org.feezu.liuli.timeselector;
 
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.widget.DatePicker;
+import android.widget.Toast;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -55,6 +55,10 @@ public class TimeSelector {
     }
 
     public void show() {
+        if (start != null && end != null && !end.after(start)) {
+            Toast.makeText(context, "start>end", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Calendar from = start != null ? start : Calendar.getInstance();
         DatePickerDialog dialog = new DatePickerDialog(context, new DatePickerDialog.OnDateSetListener() {
             @Override
@@ -71,7 +75,7 @@ public class TimeSelector {
         if (start != null) {
             dialog.getDatePicker().setMinDate(start.getTimeInMillis());
         }
-        if (end != null && (start == null || !end.before(start))) {
+        if (end != null) {
             dialog.getDatePicker().setMaxDate(end.getTimeInMillis());
         }
         dialog.show();
