@@ -8,10 +8,12 @@ import butterknife.ButterKnife;
 import com.elredex.youtu.R;
 import com.elredex.youtu.ui.BaseActivity;
 import com.elredex.youtu.ui.MyListView;
-import com.elredex.youtu.view.adapter.MyBankListAdapter;
+import com.elredex.youtu.view.adapter.BankListAdapter;
+
+import java.util.ArrayList;
 
 /**
- * Shows a bank list. The adapter is created with no arguments here.
+ * Shows a bank list in the same rows as the top-up bank picker (BankListAdapter).
  */
 public class BankListActivity extends BaseActivity {
 
@@ -23,6 +25,6 @@ public class BankListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bank_list);
         ButterKnife.bind(this);
-        myBank.setAdapter(new MyBankListAdapter());
+        myBank.setAdapter(new BankListAdapter(this, new ArrayList<String>()));
     }
 }
