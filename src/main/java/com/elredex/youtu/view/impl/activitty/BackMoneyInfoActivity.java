@@ -127,11 +127,7 @@ public class BackMoneyInfoActivity extends BaseActivity {
                         String msg = obj.getString("msg");
                         if (code == 0) {
                             JSONArray dataArray = obj.getJSONArray("data");
-                            Intent intent = new Intent(BackMoneyInfoActivity.this, ChatActivity.class);
-                            intent.putExtra("username", dataArray.getJSONObject(0).getString("username1"));
-                            intent.putExtra("chatid1", dataArray.getJSONObject(0).getString("chatid1"));
-                            intent.putExtra("userportrait", dataArray.getJSONObject(0).getString("userportrait1"));
-                            startActivity(intent);
+                            YxChatActivity.start(BackMoneyInfoActivity.this, dataArray.getJSONObject(0).getString("username1"), dataArray.getJSONObject(0).getString("chatid1"), null);
                         } else {
                             ToastUtils.show(BackMoneyInfoActivity.this, msg);
                         }

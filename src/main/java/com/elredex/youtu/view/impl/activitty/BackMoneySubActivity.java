@@ -164,7 +164,7 @@ public class BackMoneySubActivity extends BaseActivity {
      */
     private void messOther() {
         // Requests contact data for backOrderData.userid. On code 0, the first entry of "data"
-        // opens ChatActivity. An empty array makes getJSONObject(0) throw, which is caught, so
+        // opens the chat (YxChatActivity). An empty array makes getJSONObject(0) throw, which is caught, so
         // nothing opens.
         showProgressDialog();
         HttpParams httpParams = new HttpParams()
@@ -183,11 +183,7 @@ public class BackMoneySubActivity extends BaseActivity {
                         String msg=jsonObject.getString("msg");
                         if (code1 == 0) {
                             JSONArray data=jsonObject.getJSONArray("data");
-                            Intent intent=new Intent(BackMoneySubActivity.this,ChatActivity.class);
-                            intent.putExtra("username",data.getJSONObject(0).getString("username1"));
-                            intent.putExtra("chatid1",data.getJSONObject(0).getString("chatid1"));
-                            intent.putExtra("userportrait",data.getJSONObject(0).getString("userportrait1"));
-                            startActivity(intent);
+                            YxChatActivity.start(BackMoneySubActivity.this, data.getJSONObject(0).getString("username1"), data.getJSONObject(0).getString("chatid1"), null);
 
                         }else{
                             //显示无法私信

@@ -429,12 +429,7 @@ public class CompanionInfoActivity extends BaseActivity implements AllPhotoAdapt
                                 if (code == 0) {
                                     JSONArray jsonArray = object.getJSONArray("data");
 
-                                    Intent intent = new Intent(CompanionInfoActivity.this, ChatActivity.class);
-                                    intent.putExtra("username", jsonArray.getJSONObject(0).getString("username1"));
-                                    intent.putExtra("chatid1", jsonArray.getJSONObject(0).getString("chatid1"));
-                                    intent.putExtra("userportrait", jsonArray.getJSONObject(0).getString("userportrait1"));
-
-                                    startActivity(intent);
+                                    YxChatActivity.start(CompanionInfoActivity.this, jsonArray.getJSONObject(0).getString("username1"), jsonArray.getJSONObject(0).getString("chatid1"), null);
 
 
                                 } else {

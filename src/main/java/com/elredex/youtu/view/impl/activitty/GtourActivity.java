@@ -55,7 +55,7 @@ import com.elredex.youtu.utils.ToastUtils;
 import com.elredex.youtu.utils.UIUtils;
 import com.elredex.youtu.utils.Util;
 import com.elredex.youtu.view.base.MyApplication;
-import com.elredex.youtu.view.impl.fragment.MyRouteFragment;
+import com.elredex.youtu.view.impl.fragment.OtherRouteFragment;
 import com.elredex.youtu.view.impl.fragment.PersonalInFragment;
 import com.elredex.youtu.view.impl.fragment.UserScoringFragment;
 
@@ -439,7 +439,7 @@ public class GtourActivity extends BaseActivity {
                 break;
             case R.id.tab_route:
                 mCurrentTab = tabRoute;
-                f = MyRouteFragment.newInstance(sid);
+                f = OtherRouteFragment.newInstance(sid);
                 break;
             case R.id.tab_grade:
                 mCurrentTab = tabGrade;

@@ -90,7 +90,7 @@ public class MyMoneyActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.ll_case_list:
-                startActivity(new Intent(this,MoneyListActivity.class));
+                startActivity(new Intent(this,NewMoneyListActivity.class));
                 break;
             case R.id.ll_case_out:
               Intent intent = new Intent(this,CashWithdrawalActivity.class);

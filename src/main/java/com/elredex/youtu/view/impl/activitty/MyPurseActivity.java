@@ -53,7 +53,7 @@ public class MyPurseActivity extends BaseActivity {
                 startActivity(new Intent(this,OutMoneyActivity.class));
                 break;
             case R.id.ll_purse_order:
-                startActivity(new Intent(this,MoneyOrderActivity.class));
+                startActivity(new Intent(this,NewMoneyListActivity.class));
                 break;
             case R.id.ll_purse_card:
                 break;

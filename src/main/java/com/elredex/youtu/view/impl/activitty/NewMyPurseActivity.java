@@ -76,7 +76,7 @@ public class NewMyPurseActivity extends BaseActivity {
                         // Only the value 1 means a password is set. Any other value leads to the
                         // password setup page.
                         if (payPasswordState == 1){//已设置支付密码--支付设置页面
-                            startActivity(new Intent(NewMyPurseActivity.this, PaySettingActivity.class));
+                            startActivity(new Intent(NewMyPurseActivity.this, TSettingPwdActivity.class));
                         }else {//未设置支付密码---跳转到设置支付密码页面
                             startActivity(new Intent(NewMyPurseActivity.this, TSettingPwdActivity.class));
                         }

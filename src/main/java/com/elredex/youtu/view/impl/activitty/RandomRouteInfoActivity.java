@@ -348,11 +348,7 @@ public class RandomRouteInfoActivity extends BaseActivity{
 
                             JSONArray jsonArray = jsonObject.getJSONArray("data");
 
-                            Intent intent = new Intent(RandomRouteInfoActivity.this,ChatActivity.class);
-                            intent.putExtra("username",jsonArray.getJSONObject(0).getString("username1"));
-                            intent.putExtra("chatid1",jsonArray.getJSONObject(0).getString("chatid1"));
-                            intent.putExtra("userportrait",jsonArray.getJSONObject(0).getString("userportrait1"));
-                            startActivity(intent);
+                            YxChatActivity.start(RandomRouteInfoActivity.this, jsonArray.getJSONObject(0).getString("username1"), jsonArray.getJSONObject(0).getString("chatid1"), null);
 
                         } else{
                                 ToastUtils.show(RandomRouteInfoActivity.this,msg);
