@@ -1,0 +1,256 @@
+package com.elredex.youtu.view.impl.fragment;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.elredex.youtu.R;
+import com.elredex.youtu.modle.bean.CollectRouteData;
+import com.elredex.youtu.modle.net.HttpParams;
+import com.elredex.youtu.modle.net.OkHttpEngine;
+import com.elredex.youtu.ui.BaseFragment;
+import com.elredex.youtu.ui.XListView;
+import com.elredex.youtu.ui.swipemenulistview.SwipeMenu;
+import com.elredex.youtu.ui.swipemenulistview.SwipeMenuCreator;
+import com.elredex.youtu.ui.swipemenulistview.SwipeMenuItem;
+import com.elredex.youtu.ui.swipemenulistview.SwipeMenuListView;
+import com.elredex.youtu.utils.MyToast;
+import com.elredex.youtu.utils.SharedPreferencesUtil;
+import com.elredex.youtu.utils.ToastUtils;
+import com.elredex.youtu.utils.UIUtils;
+import com.elredex.youtu.view.impl.activitty.RouteInfosActivity;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 收藏路线的Fragment
+ */
+
+public class CollectRouteFragment extends BaseFragment {
+    @BindView(R.id.listView)
+    SwipeMenuListView listView;
+    @BindView(R.id.list_no_collect)
+    ImageView listNoCollect;
+    Unbinder unbinder;
+
+    private ArrayList<CollectRouteData> arrayData = new ArrayList<>();
+    private CollectRouteAdapter collectRouteAdapter = new CollectRouteAdapter(arrayData);
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.item_colleact_tour);
+        ButterKnife.bind(this, getContentView());
+
+        SwipeMenuCreator creator = new SwipeMenuCreator() {
+
+            @Override
+            public void create(SwipeMenu menu) {
+                SwipeMenuItem openItem = new SwipeMenuItem(getActivity());
+                // set item background
+                openItem.setBackground(new ColorDrawable(Color.parseColor("#e23838")));
+                // set item width    设置item宽度
+                openItem.setWidth(dp2px(60));
+                //add to menu   添加到菜单
+                openItem.setIcon(R.drawable.ic_delete);
+                menu.addMenuItem(openItem);
+            }
+        };
+        // set creator
+        listView.setMenuCreator(creator);
+
+        // listener item click event     监听item点击事件
+        listView.setOnMenuItemClickListener(new SwipeMenuListView.OnMenuItemClickListener() {
+            @Override
+            public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
+                switch (index) {
+                    case 0:
+                        // 删除操作
+                        cancelRoute(arrayData.get(position).routeid);
+                        break;
+
+                }
+                return false;
+            }
+        });
+
+        listView.setOnSwipeListener(new SwipeMenuListView.OnSwipeListener() {
+            @Override
+            public void onSwipeStart(int position) {
+                // swipe start
+                Log.d("位置:" + position, "开始侧滑...");
+            }
+
+            @Override
+            public void onSwipeEnd(int position) {
+                // swipe end
+                Log.d("位置:" + position, "侧滑结束.");
+            }
+        });
+
+
+        listView.setPullLoadEnable(false);
+        listView.setPullRefreshEnable(true);
+        listView.setXListViewListener(new XListView.IXListViewListener() {
+            @Override
+            public void onRefresh() {
+                arrayData = new ArrayList<>();
+                routeCollection("0");
+                listView.stopRefresh();
+            }
+
+            @Override
+            public void onLoadMore() {
+                if (arrayData.size() > 0) {
+                    routeCollection(arrayData.get(arrayData.size() - 1).lastdate);
+                }
+                listView.stopLoadMore();
+            }
+        });
+        listView.setAdapter(collectRouteAdapter);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // position 0 is the list header
+                if (position >= 1 && arrayData.size() >= position) {
+                    Intent intent = new Intent(getActivity(), RouteInfosActivity.class);
+                    intent.putExtra("routeid", arrayData.get(position - 1).routeid);
+                    startActivity(intent);
+                }
+            }
+        });
+        arrayData = new ArrayList<>();
+        routeCollection("0");
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    public int dp2px(float dp) {
+        final float scale = getResources().getDisplayMetrics().density;
+        return (int) (dp * scale + 0.5f);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    private void routeCollection(String time) {
+        int userid = SharedPreferencesUtil.getInt("userid", 0);
+        showProgressDialog();
+        HttpParams params = new HttpParams()
+                .put("userid", "" + userid)
+                .put("type", "1")
+                .put("time", time);
+        OkHttpEngine.getInstance(UIUtils.getContext()).postForm("http://travel-api.example/user/getCollection.action", params,
+                0, new OkHttpEngine.HttpCallback() {
+                    @Override
+                    public void success(int reason, String result) {
+                        dismissProgressDialog();
+                        if (result != null) {
+                            try {
+                                JSONObject json = new JSONObject(result);
+                                int code = json.getInt("code");
+                                String msg = json.getString("msg");
+                                if (code == 0) {
+                                    JSONArray jsona = json.getJSONArray("data");
+
+                                    ArrayList<CollectRouteData> collectRouteData = new Gson().fromJson(jsona.toString(), new TypeToken<ArrayList<CollectRouteData>>() {
+                                    }.getType());
+                                    if (collectRouteData.size() > 0) {
+                                        listView.setPullLoadEnable(true);
+                                    } else {
+                                        listView.setPullLoadEnable(false);
+                                    }
+                                    for (int i = 0; i < collectRouteData.size(); i++) {
+                                        arrayData.add(collectRouteData.get(i));
+                                    }
+                                    if (arrayData.size() > 0) {
+                                        listView.setVisibility(View.VISIBLE);
+                                        listNoCollect.setVisibility(View.GONE);
+                                    } else {
+                                        listView.setVisibility(View.GONE);
+                                        listNoCollect.setVisibility(View.VISIBLE);
+                                    }
+                                    collectRouteAdapter.update(arrayData);
+
+                                } else {
+                                    ToastUtils.show(getActivity(), msg);
+                                }
+                            } catch (JSONException e) {
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void error(Throwable exception, String msg) {
+                        dismissProgressDialog();
+                        MyToast.show(UIUtils.getContext(), msg);
+                    }
+                });
+
+    }
+
+    private void cancelRoute(String routeid) {
+        int userid = SharedPreferencesUtil.getInt("userid", 0);
+        HttpParams params = new HttpParams()
+                .put("userid", "" + userid)
+                .put("routeid", routeid);
+        OkHttpEngine.getInstance(UIUtils.getContext()).postForm("http://travel-api.example/user/getDeleteColRoute.action", params,
+                0, new OkHttpEngine.HttpCallback() {
+                    @Override
+                    public void success(int reason, String result) {
+                        if (result != null) {
+                            try {
+                                JSONObject json = new JSONObject(result);
+                                int code = json.getInt("code");
+                                String msg = json.getString("msg");
+                                if (code == 0) {
+                                    arrayData.clear();
+                                    routeCollection("0");
+
+                                } else {
+                                    ToastUtils.show(getActivity(), msg);
+                                }
+                            } catch (JSONException e) {
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void error(Throwable exception, String msg) {
+
+                        MyToast.show(UIUtils.getContext(), msg);
+                    }
+                });
+
+    }
+}
