@@ -1,5 +1,5 @@
 /*
- * The start command's launcher (run by `mvn -B test -Pstart`): it starts the backend replacement,
+ * The start command's launcher (run by `bash build/start.sh`): it starts the backend replacement,
  * launches the app under Robolectric as Android would, prints what the screen shows and writes a
  * screenshot to target/screen.png. Lines on standard input act as a user: "type ID TEXT",
  * "click ID", "back"; after each one the screen is printed and drawn again.

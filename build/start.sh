@@ -1,0 +1,8 @@
+#!/usr/bin/env bash
+# The app's start: builds, then runs the launcher (stubs/launcher) under Robolectric with this
+# terminal's input, so that its lines act as a user ("type ID TEXT", "click ID", "back").
+set -euo pipefail
+cd "$(dirname "$0")/.."
+mvn -B -q test-compile dependency:build-classpath -Dmdep.outputFile=target/test.classpath -Dmdep.includeScope=test </dev/null
+exec java -Drobolectric.usePreinstrumentedJars=false -Djava.library.path=target/native \
+  -cp "target/test-classes:target/classes:$(cat target/test.classpath)" org.junit.runner.JUnitCore launcher.Launcher
