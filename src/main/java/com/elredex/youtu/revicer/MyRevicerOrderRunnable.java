@@ -2,8 +2,8 @@ package com.elredex.youtu.revicer;
 
 import android.view.View;
 
+import com.elredex.youtu.utils.Constants;
 import com.elredex.youtu.view.impl.activitty.MainActivity;
-import com.elredex.youtu.view.impl.fragment.NewsFragment;
 import com.elredex.youtu.view.impl.fragment.YxFragment;
 
 class MyRevicerOrderRunnable implements Runnable {
@@ -21,9 +21,11 @@ class MyRevicerOrderRunnable implements Runnable {
     // The badge text must parse as an integer, e.g. "3" becomes "4". Empty text throws.
     MainActivity.messNum.setText(
         ((Integer.parseInt(MainActivity.messNum.getText().toString())) + 1) + "");
-    YxFragment.textOrderNum.setVisibility(View.VISIBLE);
-    // The new count is NewsFragment's order count plus one, not this badge's own text.
-    YxFragment.textOrderNum.setText(
-        ((Integer.parseInt(NewsFragment.messOrder.getText().toString())) + 1) + "");
+    // The message tab's count goes up; its badge shows it once the tab has been opened.
+    Constants.ORDERNUM++;
+    if (YxFragment.textOrderNum != null) {
+      YxFragment.textOrderNum.setVisibility(View.VISIBLE);
+      YxFragment.textOrderNum.setText(Constants.ORDERNUM + "");
+    }
   }
 }

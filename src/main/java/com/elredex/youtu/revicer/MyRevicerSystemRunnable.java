@@ -2,8 +2,8 @@ package com.elredex.youtu.revicer;
 
 import android.view.View;
 
+import com.elredex.youtu.utils.Constants;
 import com.elredex.youtu.view.impl.activitty.MainActivity;
-import com.elredex.youtu.view.impl.fragment.NewsFragment;
 import com.elredex.youtu.view.impl.fragment.YxFragment;
 
 class MyRevicerSystemRunnable implements Runnable {
@@ -21,9 +21,11 @@ class MyRevicerSystemRunnable implements Runnable {
     // The badge text must parse as an integer, e.g. "3" becomes "4". Empty text throws.
     MainActivity.messNum.setText(
         ((Integer.parseInt(MainActivity.messNum.getText().toString())) + 1) + "");
-    YxFragment.textSystemNum.setVisibility(View.VISIBLE);
-    // The new count is NewsFragment's system count plus one, not this badge's own text.
-    YxFragment.textSystemNum.setText(
-        ((Integer.parseInt(NewsFragment.systemNum.getText().toString())) + 1) + "");
+    // The message tab's count goes up; its badge shows it once the tab has been opened.
+    Constants.SYSTEMNUM++;
+    if (YxFragment.textSystemNum != null) {
+      YxFragment.textSystemNum.setVisibility(View.VISIBLE);
+      YxFragment.textSystemNum.setText(Constants.SYSTEMNUM + "");
+    }
   }
 }

@@ -174,9 +174,9 @@ public class ForgetPasswordActivity extends BaseActivity {
 
                         if (code != 0) {
                             ToastUtils.show(ForgetPasswordActivity.this, msg);
+                        } else {
+                            new TimeThread().start();
                         }
-
-                        new TimeThread().start();
 
                     } catch (JSONException e) {
                     }

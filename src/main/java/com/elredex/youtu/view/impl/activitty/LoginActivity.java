@@ -16,9 +16,16 @@ import com.elredex.youtu.utils.ToastUtils;
 import com.elredex.youtu.utils.UserInfoManager;
 import com.elredex.youtu.utils.ValidateUtils;
 
+import java.util.HashMap;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
+import cn.sharesdk.framework.ShareSDK;
+
 /**
- * The start screen: password login, and the ways to code login and password recovery. A user who
- * is already logged in goes straight to the main screen.
+ * The start screen: password login, and the ways to code login, password recovery and sign-in
+ * with WeChat, QQ or Weibo (which then binds a phone in BiddingPhoneActivity). A user who is
+ * already logged in goes straight to the main screen.
  */
 public class LoginActivity extends BaseActivity implements LoginActivityView, View.OnClickListener {
 
@@ -44,6 +51,9 @@ public class LoginActivity extends BaseActivity implements LoginActivityView, Vi
         findViewById(R.id.btn_login).setOnClickListener(this);
         findViewById(R.id.text_code_login).setOnClickListener(this);
         findViewById(R.id.text_forget).setOnClickListener(this);
+        findViewById(R.id.text_login_wechat).setOnClickListener(this);
+        findViewById(R.id.text_login_qq).setOnClickListener(this);
+        findViewById(R.id.text_login_weibo).setOnClickListener(this);
         presenter = new LoginActivityPresenterImpl(this);
     }
 
@@ -69,7 +79,53 @@ public class LoginActivity extends BaseActivity implements LoginActivityView, Vi
             case R.id.text_forget:
                 startActivity(new Intent(this, ForgetPasswordActivity.class).putExtra("isSet", false));
                 break;
+            // BiddingPhoneActivity's type: 1 WeChat, 2 QQ, 3 Weibo.
+            case R.id.text_login_wechat:
+                thirdLogin(1, "Wechat");
+                break;
+            case R.id.text_login_qq:
+                thirdLogin(2, "QQ");
+                break;
+            case R.id.text_login_weibo:
+                thirdLogin(3, "SinaWeibo");
+                break;
         }
+    }
+
+    /**
+     * Signs in on the platform, then binds a phone to the platform's user id (openid).
+     */
+    private void thirdLogin(final int type, String platformName) {
+        Platform platform = ShareSDK.getPlatform(this, platformName);
+        platform.setPlatformActionListener(new PlatformActionListener() {
+            @Override
+            public void onComplete(final Platform platform, int action, HashMap<String, Object> result) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Intent intent = new Intent(LoginActivity.this, BiddingPhoneActivity.class);
+                        intent.putExtra("type", type);
+                        intent.putExtra("openid", platform.getDb().getUserId());
+                        startActivity(intent);
+                    }
+                });
+            }
+
+            @Override
+            public void onError(Platform platform, int action, Throwable throwable) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtils.show(LoginActivity.this, "授权失败");
+                    }
+                });
+            }
+
+            @Override
+            public void onCancel(Platform platform, int action) {
+            }
+        });
+        platform.showUser(null);
     }
 
     @Override

@@ -83,7 +83,7 @@ public class SettingActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.rl_setting_help:
-                intent = new Intent(SettingActivity.this, WriteHelpActivity.class);
+                intent = new Intent(SettingActivity.this, HelpActivity.class);
                 startActivity(intent);
                 break;
             case R.id.call_me:
@@ -91,8 +91,6 @@ public class SettingActivity extends BaseActivity {
                 break;
             case R.id.rl_setting_logout:
                 loginout();
-                //退出登录时同样切换推送状态
-                setStatue();
                 break;
         }
     }

@@ -91,7 +91,8 @@ public class SystemMessActivity extends BaseActivity {
                   }.getType());
                   systemAdapter.update(arrSystem);
                   if (arrSystem.size() > 0) {
-                    listSystemMess.setSelection(arrSystem.size() - 1);
+                    // The rows come after the list's headers (the time header among them).
+                    listSystemMess.setSelection(listSystemMess.getHeaderViewsCount() + arrSystem.size() - 1);
                   }
                 } else {
                   ToastUtils.show(SystemMessActivity.this, msg);

@@ -91,9 +91,10 @@ public class UpdatePhoneActivity extends BaseActivity {
                                 String msg = json.getString("msg");
                                 if (code != 0) {
                                     ToastUtils.show(UpdatePhoneActivity.this, msg);
+                                } else {
+                                    TimeThread Timer = new TimeThread();
+                                    Timer.start();
                                 }
-                                TimeThread Timer = new TimeThread();
-                                Timer.start();
 
                             } catch (JSONException e1) {
                             }

@@ -106,11 +106,13 @@ public class YxFragment extends RecentContactsFragment {
             textSystemNum.setVisibility(View.GONE);
         } else {
             textSystemNum.setVisibility(View.VISIBLE);
+            textSystemNum.setText(Constants.SYSTEMNUM + "");
         }
         if (Constants.ORDERNUM==0) {
             textOrderNum.setVisibility(View.GONE);
         }else {
             textOrderNum.setVisibility(View.VISIBLE);
+            textOrderNum.setText(Constants.ORDERNUM + "");
         }
         getLastTitle();
     }
