@@ -105,9 +105,9 @@ public class OrderMessActivity extends BaseActivity {
                             systemAdapter.update(arrOrder);
 
                             if (arrOrder.size() > 0) {
-                                // Scrolls to the last notice, for example position 4 when there
-                                // are 5.
-                                listOrderMess.setSelection(arrOrder.size() - 1);
+                                // Scrolls to the last notice, which comes after the list's
+                                // refresh header: for example position 5 when there are 5.
+                                listOrderMess.setSelection(listOrderMess.getHeaderViewsCount() + arrOrder.size() - 1);
                             }
                         } else {
                             ToastUtils.show(OrderMessActivity.this, msg);
