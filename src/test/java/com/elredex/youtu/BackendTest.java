@@ -4,10 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -25,6 +27,18 @@ public abstract class BackendTest {
     public static void startBackend() throws Exception {
         if (backend == null) backend = Backend.start(0);
         System.setProperty("youtu.server", backend.origin());
+    }
+
+    /**
+     * ButterKnife takes one click at a time: a click turns its clicks off until a message it
+     * posts comes round. A test that ended before that message ran (its queue is dropped between
+     * tests) would leave every later ButterKnife click dead, so each test starts with them on.
+     */
+    @Before
+    public void clicksOn() throws Exception {
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Runs the main thread until the condition holds, for ten seconds at most. */

@@ -7,7 +7,6 @@ import com.elredex.youtu.utils.UserInfoManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -24,18 +23,6 @@ import backend.Store;
  * holds (its tables and the SMS codes it sent, which a user reads on its output).
  */
 public abstract class AccountTestBase extends BackendTest {
-
-    /**
-     * ButterKnife takes one click at a time: a click turns its clicks off until a message it
-     * posts comes round. A test that ended before that message ran (its queue is dropped between
-     * tests) would leave every later ButterKnife click dead, so each test starts with them on.
-     */
-    @Before
-    public void clicksOn() throws Exception {
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /** Logs the seeded user in the way a login leaves it: the user id, the phone and the user. */
     protected static void loggedIn(int userid) throws Exception {
