@@ -35,6 +35,7 @@ public class Backend {
 
     public Backend() {
         Account.register(this);
+        Publish.register(this);
     }
 
     void on(String path, Endpoint endpoint) {

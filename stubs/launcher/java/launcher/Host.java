@@ -1,7 +1,8 @@
 /*
  * Stand-in for Android's part as the app's host, under Robolectric: it launches the activity the
  * manifest marks MAIN/LAUNCHER, starts the activities the app asks for, goes back when one
- * finishes, and passes a user's taps and typing to the screen on top.
+ * finishes (handing its result to the screen that started it for one), and passes a user's taps
+ * and typing to the screen on top.
  */
 package launcher;
 
@@ -21,16 +22,21 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.Map;
 
 public class Host {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** The request code of each screen that was started for a result. */
+    private final Map<Activity, Integer> requestCodes = new HashMap<>();
 
     /** Launches the manifest's launcher activity. */
     public Activity launch() throws ClassNotFoundException {
@@ -56,12 +62,28 @@ public class Host {
                 if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
                     while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
                 }
-                if (!stack.isEmpty()) stack.peek().pause().stop();
+                ShadowActivity.IntentForResult forResult = null;
+                if (!stack.isEmpty()) {
+                    forResult = shadowOf(stack.peek().get()).peekNextStartedActivityForResult();
+                    if (forResult != null && forResult.intent.filterEquals(next)) {
+                        shadowOf(stack.peek().get()).getNextStartedActivityForResult();
+                    } else {
+                        forResult = null;
+                    }
+                    stack.peek().pause().stop();
+                }
                 start(next);
+                if (forResult != null) requestCodes.put(top(), forResult.requestCode);
             }
             while (stack.size() > 1 && stack.peek().get().isFinishing()) {
-                stack.pop().pause().stop().destroy();
-                stack.peek().restart().start().resume();
+                Activity done = stack.pop().pause().stop().destroy().get();
+                stack.peek().restart().start();
+                // A screen started for a result hands it back before the one below resumes.
+                Integer requestCode = requestCodes.remove(done);
+                if (requestCode != null) {
+                    shadowOf(top()).callOnActivityResult(requestCode, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                }
+                stack.peek().resume();
             }
             try {
                 Thread.sleep(40);

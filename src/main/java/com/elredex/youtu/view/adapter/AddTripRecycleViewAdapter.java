@@ -174,7 +174,8 @@ public class AddTripRecycleViewAdapter<T> extends RecyclerView.Adapter<RecyclerV
             viewHolder.edContent.setTag(watcher);
 
 
-            if (position == (getBodySize() - 1)) {
+            // The header takes position 0, so the last spot sits at position getBodySize().
+            if (position == getBodySize()) {
                 viewHolder.llBottom.setBackgroundResource(R.drawable.shape_btn_w10);
             } else {
                 viewHolder.llBottom.setBackgroundResource(R.drawable.shape_btn_top_w10);
@@ -254,7 +255,7 @@ public class AddTripRecycleViewAdapter<T> extends RecyclerView.Adapter<RecyclerV
                     addTripData.tripday.add(new AddTripData.Space());
                     // After the add, size equals the new row's adapter position. With 2 days, the
                     // new day lands at 3 and the footer moves to 4.
-                    notifyItemInserted(addTripData.tripday.size() + 1);
+                    notifyItemInserted(addTripData.tripday.size());
                 }
             });
         }

@@ -38,7 +38,7 @@ public class RvSpaceInfoAdapter extends RecyclerView.Adapter {
     public void update(ArrayList<SendRouteData.TwoNext.Trip.Space> arrayList, RvSpaceInfoAdapter rvSpaceInfoAdapter) {
         this.adapter = rvSpaceInfoAdapter;
         this.space = arrayList;
-        adapter.notifyItemInserted(arrayList.size());
+        adapter.notifyItemInserted(arrayList.size() - 1);
     }
 
     public RvSpaceInfoAdapter(ArrayList<SendRouteData.TwoNext.Trip.Space> space) {

@@ -44,7 +44,7 @@ public class UpdateSpaceAdapter extends RecyclerView.Adapter {
     public void update(ArrayList<UpdateRouteData.TwoNext.Trip.Space> space,UpdateSpaceAdapter adapter) {
         this.adapter=adapter;
         this.space = space;
-        adapter.notifyItemInserted(space.size());
+        adapter.notifyItemInserted(space.size() - 1);
 
 
     }

@@ -315,7 +315,7 @@ public class AddTripActivity extends BaseActivity {
         HttpParams params = new HttpParams()
                 .put("routeid", routeid)
                 .put("day", day)
-                .put("userid", routeid);
+                .put("userid", userid + "");
         OkHttpEngine.getInstance(UIUtils.getContext()).postForm("http://youtu.example/routeEdit/getEchoRouteTwo" +
                         ".action", params,
                 0, new OkHttpEngine

@@ -1,5 +1,6 @@
 package com.elredex.youtu.view.impl.activitty;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
@@ -42,6 +43,12 @@ public class MySendRoute1Activity extends BaseActivity {
         ButterKnife.bind(this);
         // Selects the first tab at start. mCurrentTab is still null here, so no tab is deselected.
         onViewClicked(textRouteUp);
+    }
+
+    //发布路线
+    @OnClick(R.id.text_send_route)
+    public void onSendRouteClicked() {
+        startActivity(new Intent(this, SendRouteActivity.class));
     }
 
     @OnClick({R.id.btn_route_back, R.id.text_route_up, R.id.text_route_down, R.id.text_route_no})

@@ -15,7 +15,7 @@ import com.elredex.youtu.R;
 
 /**
  * Binds four clickable views and the container. All four clicks go to onViewClicked with the
- * clicked view.
+ * clicked view; text_send_route goes to onSendRouteClicked.
  */
 public class MySendRoute1Activity_ViewBinding<T extends MySendRoute1Activity> implements Unbinder {
   protected T target;
@@ -30,6 +30,8 @@ public class MySendRoute1Activity_ViewBinding<T extends MySendRoute1Activity> im
   private View view2131297831;
 
   private View view2131297834;
+
+  private View viewTextSendRoute;
 
   @UiThread
   public MySendRoute1Activity_ViewBinding(final T target, View source) {
@@ -76,6 +78,14 @@ public class MySendRoute1Activity_ViewBinding<T extends MySendRoute1Activity> im
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.text_send_route, "method 'onSendRouteClicked'");
+    viewTextSendRoute = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onSendRouteClicked();
+      }
+    });
   }
 
   @Override
@@ -101,6 +111,8 @@ public class MySendRoute1Activity_ViewBinding<T extends MySendRoute1Activity> im
     view2131297831 = null;
     view2131297834.setOnClickListener(null);
     view2131297834 = null;
+    viewTextSendRoute.setOnClickListener(null);
+    viewTextSendRoute = null;
 
     this.target = null;
   }

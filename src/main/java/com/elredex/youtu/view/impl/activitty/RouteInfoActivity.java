@@ -196,16 +196,17 @@ public class RouteInfoActivity extends BaseActivity
 	}
 
 	private void sendSpace(){
-		//第一步加密数据，再进行网络请求
-		for (int i = 0; i < sendRouteData.getTwoInstance().trip.size(); i++) {
-			sendRouteData.getTwoInstance().trip.get(i).nUserId = BASE64.encrypt(sendRouteData.getTwoInstance().trip.get(i).nUserId);
-			sendRouteData.getTwoInstance().trip.get(i).tripaddress = BASE64.encrypt(sendRouteData.getTwoInstance().trip.get(i).tripaddress);
-			for (int j = 0; j < sendRouteData.getTwoInstance().trip.get(i).tripday.size() ; j++) {
-				sendRouteData.getTwoInstance().trip.get(i).tripday.get(j).triptitle = BASE64.encrypt(sendRouteData.getTwoInstance().trip.get(i).tripday.get(j).triptitle);
-				sendRouteData.getTwoInstance().trip.get(i).tripday.get(j).sceneryintroduction = BASE64.encrypt(sendRouteData.getTwoInstance().trip.get(i).tripday.get(j).sceneryintroduction);
+		//第一步加密数据，再进行网络请求（加密的是副本，重试时不会再加密一次）
+		SendRouteData.TwoNext sendData = GsonUtils.GsonToBean(GsonUtils.GsonString(sendRouteData.getTwoInstance()), SendRouteData.TwoNext.class);
+		for (int i = 0; i < sendData.trip.size(); i++) {
+			sendData.trip.get(i).nUserId = BASE64.encrypt(sendData.trip.get(i).nUserId);
+			sendData.trip.get(i).tripaddress = BASE64.encrypt(sendData.trip.get(i).tripaddress);
+			for (int j = 0; j < sendData.trip.get(i).tripday.size() ; j++) {
+				sendData.trip.get(i).tripday.get(j).triptitle = BASE64.encrypt(sendData.trip.get(i).tripday.get(j).triptitle);
+				sendData.trip.get(i).tripday.get(j).sceneryintroduction = BASE64.encrypt(sendData.trip.get(i).tripday.get(j).sceneryintroduction);
 			}
 		}
-		String params = GsonUtils.GsonString(sendRouteData.getTwoInstance());
+		String params = GsonUtils.GsonString(sendData);
 		System.out.println(params);
 		//网络请求
 		showProgressDialog();

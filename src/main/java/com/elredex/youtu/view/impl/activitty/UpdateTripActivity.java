@@ -205,19 +205,20 @@ public class UpdateTripActivity extends BaseActivity {
     private void sendSpace() {
 
         //base64加密
-        for (int i = 0; i < twoData.trip.size(); i++) {
-            // The address, title and introduction are overwritten in place with their BASE64 form,
-            // and the server receives those encoded values. The landscapepictures field is sent
-            // unchanged, as the name returned by the picture upload.
-            twoData.trip.get(i).tripaddress = BASE64.encrypt(twoData.trip.get(i).tripaddress);
-            for (int j = 0; j < twoData.trip.get(i).tripday.size(); j++) {
-                twoData.trip.get(i).tripday.get(j).triptitle = BASE64.encrypt(twoData.trip.get(i).tripday.get(j).triptitle);
-                twoData.trip.get(i).tripday.get(j).sceneryintroduction = BASE64.encrypt(twoData.trip.get(i).tripday.get(j).sceneryintroduction);
+        // A copy is encoded, so the form keeps its plain text and a retry encodes it only once.
+        // The landscapepictures field is sent unchanged, as the name returned by the picture
+        // upload.
+        UpdateRouteData.TwoNext sendData = GsonUtils.GsonToBean(GsonUtils.GsonString(twoData), UpdateRouteData.TwoNext.class);
+        for (int i = 0; i < sendData.trip.size(); i++) {
+            sendData.trip.get(i).tripaddress = BASE64.encrypt(sendData.trip.get(i).tripaddress);
+            for (int j = 0; j < sendData.trip.get(i).tripday.size(); j++) {
+                sendData.trip.get(i).tripday.get(j).triptitle = BASE64.encrypt(sendData.trip.get(i).tripday.get(j).triptitle);
+                sendData.trip.get(i).tripday.get(j).sceneryintroduction = BASE64.encrypt(sendData.trip.get(i).tripday.get(j).sceneryintroduction);
             }
         }
 
         //转json
-        String jsonSpace = GsonUtils.GsonString(twoData);
+        String jsonSpace = GsonUtils.GsonString(sendData);
         System.out.println(jsonSpace);
         //上传后台
         showProgressDialog();

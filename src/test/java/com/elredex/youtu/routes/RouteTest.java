@@ -1,0 +1,214 @@
+package com.elredex.youtu.routes;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.elredex.youtu.BackendTest;
+import com.elredex.youtu.modle.bean.User;
+import com.elredex.youtu.utils.SharedPreferencesUtil;
+import com.elredex.youtu.utils.UserInfoManager;
+import com.elredex.youtu.view.impl.fragment.MyFragment;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.time.Duration;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import launcher.Host;
+
+/**
+ * Base of the route publishing tests: a guide of the seed data starts the app, and the helpers
+ * do what a user does on the screens (rows of a list, dialogs, the picture picker and the crop).
+ */
+abstract class RouteTest extends BackendTest {
+
+    protected final Host host = new Host();
+
+    /** The guide is logged in and the app starts at its main screen. */
+    protected Activity startAs(int userid) throws Exception {
+        SharedPreferencesUtil.putInt("userid", userid);
+        User user = new User();
+        user.userid = userid;
+        user.usertype = "1";
+        user.isInvite = "1";
+        user.username = "导游" + userid;
+        UserInfoManager.setUser(user);
+        MyFragment.isGoodTour = true;
+        return host.launch();
+    }
+
+    /** From the main screen: the "my" tab, then 我发布的行程. */
+    protected Activity openMyRoutes() {
+        host.click("tab_my");
+        return host.click("ll_good_mysend");
+    }
+
+    /** The row of a list on the top screen whose title is that text, or null; the lists scroll to find it. */
+    protected View row(String title) {
+        View row = shownRow(title);
+        for (RecyclerView list : lists(host.top().getWindow().getDecorView(), new ArrayList<>())) {
+            for (int i = 0; row == null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                row = shownRow(title);
+            }
+        }
+        return row;
+    }
+
+    private View shownRow(String title) {
+        for (TextView text : texts(host.top().getWindow().getDecorView(), new ArrayList<>())) {
+            if (text.getText().toString().equals(title)) {
+                View view = text;
+                while (view.getParent() instanceof View && !(view.getParent() instanceof RecyclerView)) {
+                    view = (View) view.getParent();
+                }
+                if (view.getParent() instanceof RecyclerView) return view;
+            }
+        }
+        return null;
+    }
+
+    /** The row's view with that id name. */
+    protected View in(View row, String idName) {
+        return row.findViewById(row.getResources().getIdentifier(idName, "id", row.getContext().getPackageName()));
+    }
+
+    protected Activity tap(View view) {
+        view.performClick();
+        return host.settle();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The message of the dialog on top, then a tap on its button with that text. */
+    protected String answerDialog(String button) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        String message = null;
+        for (TextView text : texts(dialog.getWindow().getDecorView(), new ArrayList<>())) {
+            if (message == null) message = text.getText().toString();
+            if (text.getText().toString().equals(button)) {
+                text.performClick();
+                host.settle();
+                return message;
+            }
+        }
+        throw new AssertionError("no " + button + " on the dialog");
+    }
+
+    /** The system picker that the top screen opened hands back these pictures. */
+    protected Activity pick(File... pictures) {
+        Activity screen = host.top();
+        ShadowActivity.IntentForResult request = takeRequest(screen);
+        ClipData clip = ClipData.newRawUri("pictures", Uri.fromFile(pictures[0]));
+        for (int i = 1; i < pictures.length; i++) clip.addItem(new ClipData.Item(Uri.fromFile(pictures[i])));
+        Intent data = new Intent();
+        data.setClipData(clip);
+        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, data);
+        return host.settle();
+    }
+
+    /** The system crop that the top screen opened writes a square picture where it was asked to. */
+    protected Activity crop() throws IOException {
+        Activity screen = host.top();
+        ShadowActivity.IntentForResult request = takeRequest(screen);
+        Uri output = request.intent.getParcelableExtra("output");
+        writePicture(new File(output.getPath()), Color.BLUE);
+        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, new Intent());
+        return host.settle();
+    }
+
+    /** The request a screen made of an outside activity (the host starts only the app's own). */
+    private static ShadowActivity.IntentForResult takeRequest(Activity screen) {
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        if (request == null) throw new AssertionError(screen.getClass().getSimpleName() + " asked for nothing");
+        return request;
+    }
+
+    /** A picture file on this device, as a camera would leave it. */
+    protected static File picture(String name) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        writePicture(file, Color.GREEN);
+        return file;
+    }
+
+    private static void writePicture(File file, int color) throws IOException {
+        file.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+    }
+
+    /** What the backend answers to a form request, as another client would ask it. */
+    protected static JsonObject ask(String path, String... form) throws IOException {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < form.length; i += 2) {
+            if (body.length() > 0) body.append('&');
+            body.append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL(backend.origin() + path).openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        connection.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+        InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
+        return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** The titles of a guide's routes in one status, as the backend lists them. */
+    protected static List<String> titles(int userid, String routestruts) throws IOException {
+        List<String> titles = new ArrayList<>();
+        ask("/guide/getGuideRoute.action", "userid", "" + userid, "time", "0", "routestruts", routestruts)
+                .getAsJsonArray("data").forEach(row -> titles.add(row.getAsJsonObject().get("title").getAsString()));
+        return titles;
+    }
+
+    private static List<RecyclerView> lists(View view, List<RecyclerView> out) {
+        if (view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof RecyclerView) out.add((RecyclerView) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) lists(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    private static List<TextView> texts(View view, List<TextView> out) {
+        if (view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof TextView) out.add((TextView) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
+    }
+}
