@@ -5,6 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.provider.MediaStore;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -25,6 +31,7 @@ import com.google.gson.JsonParser;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,6 +47,7 @@ import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
 
 import launcher.Host;
 
@@ -61,7 +69,50 @@ abstract class RouteTest extends BackendTest {
         user.username = "导游" + userid;
         UserInfoManager.setUser(user);
         MyFragment.isGoodTour = true;
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new LegacyMediaStore());
         return host.launch();
+    }
+
+    /**
+     * The media store as a device shows it to an app of this target SDK (28): it takes a picture
+     * by its file path (_data), which the media store of newer targets refuses.
+     */
+    static class LegacyMediaStore extends ContentProvider {
+        private final List<String> paths = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns._ID});
+            int at = args == null ? -1 : paths.indexOf(args[0]);
+            if (at >= 0) cursor.addRow(new Object[]{at + 1});
+            return cursor;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            paths.add(values.getAsString(MediaStore.MediaColumns.DATA));
+            return ContentUris.withAppendedId(uri, paths.size());
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     /** From the main screen: the "my" tab, then 我发布的行程. */
@@ -72,15 +123,29 @@ abstract class RouteTest extends BackendTest {
 
     /** The row of a list on the top screen whose title is that text, or null; the lists scroll to find it. */
     protected View row(String title) {
-        View row = shownRow(title);
+        return scrolled(() -> shownRow(title));
+    }
+
+    /** The view with that id name on the top screen, scrolling its lists to it when it is a row's. */
+    protected View view(String idName) {
+        View found = scrolled(() -> {
+            Activity top = host.top();
+            return top.findViewById(top.getResources().getIdentifier(idName, "id", top.getPackageName()));
+        });
+        if (found == null) throw new AssertionError("no view " + idName + " on " + host.top().getClass().getSimpleName());
+        return found;
+    }
+
+    private View scrolled(Supplier<View> finder) {
+        View found = finder.get();
         for (RecyclerView list : lists(host.top().getWindow().getDecorView(), new ArrayList<>())) {
-            for (int i = 0; row == null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            for (int i = 0; found == null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
                 list.scrollToPosition(i);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-                row = shownRow(title);
+                found = finder.get();
             }
         }
-        return row;
+        return found;
     }
 
     private View shownRow(String title) {
@@ -106,6 +171,15 @@ abstract class RouteTest extends BackendTest {
         return host.settle();
     }
 
+    /** Runs the host until the top screen is of that type (or ten seconds have passed). */
+    protected Activity until(Class<? extends Activity> screen) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!screen.isInstance(host.settle()) && System.currentTimeMillis() < end) {
+            // the backend is still answering
+        }
+        return host.top();
+    }
+
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -125,8 +199,16 @@ abstract class RouteTest extends BackendTest {
         throw new AssertionError("no " + button + " on the dialog");
     }
 
-    /** The system picker that the top screen opened hands back these pictures. */
-    protected Activity pick(File... pictures) {
+    /**
+     * A tap on the view opens the system picture picker, which hands back these pictures. The
+     * screen may ask for the system crop next (see crop()), so the host does not run yet.
+     */
+    protected void pick(String idName, File... pictures) {
+        pick(view(idName), pictures);
+    }
+
+    protected void pick(View view, File... pictures) {
+        view.performClick();
         Activity screen = host.top();
         ShadowActivity.IntentForResult request = takeRequest(screen);
         ClipData clip = ClipData.newRawUri("pictures", Uri.fromFile(pictures[0]));
@@ -134,7 +216,7 @@ abstract class RouteTest extends BackendTest {
         Intent data = new Intent();
         data.setClipData(clip);
         shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, data);
-        return host.settle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The system crop that the top screen opened writes a square picture where it was asked to. */
