@@ -32,14 +32,14 @@ public class PublishRouteTest extends RouteTest {
         assertTrue(until(SendSecondRouteActivity.class) instanceof SendSecondRouteActivity);
         assertTrue(host.texts().contains("发布路线"));
         assertTrue(host.click("text_add_trip") instanceof AddTripActivity);
-        assertTrue(host.texts().contains("第一天"));
+        assertNotNull(row("第一天"));
         fillDay("拱宸桥—小河直街", "拱宸桥", "看古桥与运河。", "bridge.jpg");
         host.click("text_save");
         assertEquals("添加成功", toast());
         assertTrue(host.top() instanceof SendSecondRouteActivity);
         assertNotNull(row("Day1"));
         tap(view("image_add_trip"));
-        assertTrue(host.texts().contains("第二天"));
+        assertNotNull(row("第二天"));
         fillDay("小河直街—武林门", "武林门码头", "坐水上巴士回城。", "pier.jpg");
         host.click("text_save");
         assertNotNull(row("Day2"));
@@ -69,35 +69,5 @@ public class PublishRouteTest extends RouteTest {
         assertEquals("拱宸桥—小河直街", days.get(0).getAsJsonObject().get("tripaddress").getAsString());
         assertEquals("武林门码头", days.get(1).getAsJsonObject().getAsJsonArray("tripday").get(0).getAsJsonObject()
                 .get("triptitle").getAsString());
-    }
-
-    /** The first step's fields, the type and city pickers, two services and the cropped cover. */
-    void fillBasicInfo(String title, String content) throws Exception {
-        host.type("et_route_title", title);
-        host.type("et_route_rou", "杭州京杭大运河");
-        host.type("et_route_days", "1");
-        host.type("et_route_persion", "8");
-        host.type("et_route_price", "128");
-        host.type("text_departure", "杭州东站");
-        host.click("ll_select_type");
-        answerDialog("确定");
-        assertTrue(((TextView) host.find("text_select_type")).getText().length() > 0);
-        host.click("ll_select_city");
-        answerDialog("确定");
-        assertEquals("杭州市", ((TextView) host.find("text_city")).getText().toString());
-        host.click("one_service");
-        host.click("four_service");
-        host.type("ed_send_content", content);
-        pick("ivItemAdd", picture("cover.jpg"));
-        crop();
-    }
-
-    /** One day with one spot and its picture. */
-    void fillDay(String address, String spot, String introduction, String picture) throws Exception {
-        host.type("srcoll_route_line", address);
-        host.type("ed_space", spot);
-        host.type("ed_content", introduction);
-        pick("image_space", picture(picture));
-        host.settle();
     }
 }

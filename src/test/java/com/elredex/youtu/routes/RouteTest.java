@@ -1,5 +1,7 @@
 package com.elredex.youtu.routes;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +21,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elredex.youtu.BackendTest;
@@ -29,6 +32,7 @@ import com.elredex.youtu.view.impl.fragment.MyFragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
@@ -58,6 +62,15 @@ import launcher.Host;
 abstract class RouteTest extends BackendTest {
 
     protected final Host host = new Host();
+
+    /**
+     * Runs what the last taps left on the main thread: a ButterKnife click shuts clicks off until
+     * its posted runnable turns them on again, which a later test would otherwise never see.
+     */
+    @After
+    public void finishTaps() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     /** The guide is logged in and the app starts at its main screen. */
     protected Activity startAs(int userid) throws Exception {
@@ -121,6 +134,36 @@ abstract class RouteTest extends BackendTest {
         return host.click("ll_good_mysend");
     }
 
+    /** The first step's fields, the type and city pickers, two services and the cropped cover. */
+    protected void fillBasicInfo(String title, String content) throws Exception {
+        host.type("et_route_title", title);
+        host.type("et_route_rou", "杭州京杭大运河");
+        host.type("et_route_days", "1");
+        host.type("et_route_persion", "8");
+        host.type("et_route_price", "128");
+        host.type("text_departure", "杭州东站");
+        host.click("ll_select_type");
+        answerDialog("确定");
+        assertTrue(((TextView) host.find("text_select_type")).getText().length() > 0);
+        host.click("ll_select_city");
+        answerDialog("确定");
+        assertEquals("杭州市", ((TextView) host.find("text_city")).getText().toString());
+        host.click("one_service");
+        host.click("four_service");
+        host.type("ed_send_content", content);
+        pick("ivItemAdd", picture("cover.jpg"));
+        crop();
+    }
+
+    /** One day with one spot and its picture. */
+    protected void fillDay(String address, String spot, String introduction, String picture) throws Exception {
+        type("srcoll_route_line", address);
+        type("ed_space", spot);
+        type("ed_content", introduction);
+        pick("image_space", picture(picture));
+        host.settle();
+    }
+
     /** The row of a list on the top screen whose title is that text, or null; the lists scroll to find it. */
     protected View row(String title) {
         return scrolled(() -> shownRow(title));
@@ -164,6 +207,12 @@ abstract class RouteTest extends BackendTest {
     /** The row's view with that id name. */
     protected View in(View row, String idName) {
         return row.findViewById(row.getResources().getIdentifier(idName, "id", row.getContext().getPackageName()));
+    }
+
+    /** Typing into the field with that id name, scrolling a list to it when it is a row's. */
+    protected Activity type(String idName, String text) {
+        ((EditText) view(idName)).setText(text);
+        return host.settle();
     }
 
     protected Activity tap(View view) {
