@@ -36,6 +36,7 @@ public class Backend {
     public Backend() {
         Account.register(this);
         Messages.register(this);
+        Publish.register(this);
     }
 
     void on(String path, Endpoint endpoint) {
