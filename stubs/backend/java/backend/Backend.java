@@ -35,6 +35,8 @@ public class Backend {
 
     public Backend() {
         Account.register(this);
+        Companions.register(this);
+        Needs.register(this);
     }
 
     void on(String path, Endpoint endpoint) {

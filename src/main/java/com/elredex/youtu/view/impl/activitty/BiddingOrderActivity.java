@@ -169,6 +169,7 @@ public class BiddingOrderActivity extends BaseActivity {
             }
         });
         selectAdapter = new SelectNeedAdapter(addOrderNeed.tripMans);
+        selectAdapter.update(addOrderNeed.tripMans);
         mySelectList.setAdapter(selectAdapter);
         selectAdapter.setmItemOnClickListener(new SelectNeedAdapter.ItemOnClickListener() {
             @Override
@@ -445,6 +446,8 @@ public class BiddingOrderActivity extends BaseActivity {
                             intent.putExtra("orderno", orderno);
                             intent.putExtra("ordertype","1");
                             startActivity(intent);
+                            setResult(RESULT_OK);
+                            finish();
                         } else {
                             ToastUtils.show(BiddingOrderActivity.this, msg);
                         }

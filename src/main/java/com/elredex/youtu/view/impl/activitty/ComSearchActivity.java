@@ -142,7 +142,6 @@ public class ComSearchActivity extends BaseActivity {
             }
         });
 
-        getMoreCom("0");
         getSearchList();
     }
 

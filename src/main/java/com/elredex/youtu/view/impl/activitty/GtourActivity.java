@@ -460,7 +460,7 @@ public class GtourActivity extends BaseActivity {
                 Intent intent1 = new Intent(GtourActivity.this, BiddingOrderActivity.class);
                 intent1.putExtra("demandid", demandid);
                 intent1.putExtra("sid", sid);
-                startActivity(intent1);
+                startActivityForResult(intent1, 1);
                 break;
             case R.id.text_success_atline:
                 if (userid.equals(sid)) {
@@ -615,6 +615,16 @@ public class GtourActivity extends BaseActivity {
         textUserSign.setText(gTourData.autograph);
         if (gTourData.type.equals("1")) {
             imageUserCollect.setImageResource(R.drawable.heart_y);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 竞价订单已提交：把结果交给打开本页的需求详情页
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            setResult(RESULT_OK);
+            finish();
         }
     }
 

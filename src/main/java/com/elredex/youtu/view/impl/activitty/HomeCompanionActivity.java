@@ -205,20 +205,11 @@ public class HomeCompanionActivity extends BaseActivity {
         if (!TextUtils.isEmpty(sex)) {
             params.put("sex", sex);
         }
-        // The check reads the current text of both budget fields, but the values sent are the ones
-        // stored on the last submit, so both fields must hold text for any budget to be sent.
-        if(!TextUtils.isEmpty(textFcomponionMin.getText().toString().trim()) && !TextUtils.isEmpty(textComponionMax.getText().toString().trim())){
+        // The budget and start type stored on the last submit are sent, as the sex is.
+        if(!TextUtils.isEmpty(minbudget) && !TextUtils.isEmpty(maxbudget)){
             params.put("minbudget", minbudget).put("maxbudget", maxbudget);
         }
-        // starttype is only sent while one of the four start-type options is selected; all four
-        // branches send the same stored value.
-        if (textComponionOne.isSelected()) {
-            params.put("starttype", starttype);
-        } else if (textComponionTwo.isSelected()) {
-            params.put("starttype", starttype);
-        } else if (textComponionThree.isSelected()) {
-            params.put("starttype", starttype);
-        } else if (textComponionFour.isSelected()) {
+        if (!TextUtils.isEmpty(starttype)) {
             params.put("starttype", starttype);
         }
         OkHttpEngine.getInstance(UIUtils.getContext()).postForm("http://api.example/mate/getSearchMate.action", params, 0, new OkHttpEngine.HttpCallback() {

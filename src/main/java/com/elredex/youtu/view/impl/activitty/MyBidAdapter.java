@@ -134,7 +134,7 @@ class MyBidAdapter extends BaseAdapter {
         viewHolder.textFindtourCon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onItemClickListener.onMessClick(viewHolder.textFindtourBidding, position);
+                onItemClickListener.onMessClick(viewHolder.textFindtourCon, position);
             }
         });
 

@@ -78,7 +78,7 @@ public class SendCompanionActivity extends BaseActivity implements FreshImgCallB
                 etCompanionTime.setText(time.substring(0, 10));
 
             }
-        }, TimeUtils.getDate(), "2020-12-31 23:59:59");
+        }, TimeUtils.getDate(), (java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1) + "-12-31 23:59:59");
         timeSelector.setIsLoop(false);
         timeSelector.setMode(TimeSelector.MODE.YMD);
 

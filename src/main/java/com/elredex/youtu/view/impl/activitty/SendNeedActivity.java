@@ -119,7 +119,7 @@ public class SendNeedActivity extends BaseActivity {
                     etNeedEtime.setText(time.substring(0, 10));
                 }
             }
-        }, TimeUtils.getDate(), "2020-12-31 23:59:59");
+        }, TimeUtils.getDate(), (java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1) + "-12-31 23:59:59");
 
         // YMD mode with no looping. Only the date part of the picked value is used.
         timeSelector.setIsLoop(false);

@@ -98,7 +98,7 @@ public class MySendFragment extends BaseFragment {
 
     @OnClick(R.id.btn_mysend_back)
     public void onViewClicked() {
-        finish();
+        getActivity().finish();
     }
 
     private void getFindTour() {
