@@ -230,6 +230,7 @@ class Companions {
         backend.on("/contact/user.action", call -> {
             JsonObject user = store.find("users", "userid", call.get("sid", ""));
             if (user == null) return Backend.fail("用户不存在");
+            if (call.get("sid", "").equals(call.get("userid", "0"))) return Backend.fail("不能和自己聊天");
             JsonObject peer = new JsonObject();
             peer.addProperty("username1", text(user, "username"));
             peer.addProperty("chatid1", "yt" + text(user, "userid"));
