@@ -37,6 +37,8 @@ public class Backend {
         Account.register(this);
         Messages.register(this);
         Publish.register(this);
+        Companions.register(this);
+        Needs.register(this);
     }
 
     void on(String path, Endpoint endpoint) {
