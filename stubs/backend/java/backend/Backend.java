@@ -35,6 +35,8 @@ public class Backend {
 
     public Backend() {
         Account.register(this);
+        Home.register(this);
+        Guides.register(this);
     }
 
     void on(String path, Endpoint endpoint) {

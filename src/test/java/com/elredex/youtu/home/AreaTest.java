@@ -1,0 +1,93 @@
+package com.elredex.youtu.home;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
+
+import com.elredex.youtu.BackendTest;
+import com.elredex.youtu.modle.bean.User;
+import com.elredex.youtu.utils.ChatDialog;
+import com.elredex.youtu.utils.SharedPreferencesUtil;
+import com.elredex.youtu.utils.UserInfoManager;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import launcher.Host;
+
+/** The home and guide pages' tests: a logged-in start and the taps on lists and dialogs. */
+abstract class AreaTest extends BackendTest {
+
+    protected final Host host = new Host();
+
+    /** Starts the app as the seeded user (1 the tourist, 2 and 3 guides): the main screen's home tab. */
+    protected Activity start(int userid, String usertype) throws Exception {
+        User user = new User();
+        user.userid = userid;
+        user.usertype = usertype;
+        user.nickid = "yt" + userid;
+        user.username = "user" + userid;
+        SharedPreferencesUtil.putInt("userid", userid);
+        UserInfoManager.setUser(user);
+        return host.launch();
+    }
+
+    protected RecyclerView list(String idName) {
+        return (RecyclerView) host.find(idName);
+    }
+
+    /** Taps the row of a list (the view of that id in it, or the row itself). */
+    protected Activity tapRow(RecyclerView list, int position, String idName) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        View target = idName == null ? row : row.findViewById(row.getResources().getIdentifier(idName, "id", row.getContext().getPackageName()));
+        target.performClick();
+        return host.settle();
+    }
+
+    protected Activity tapCell(AdapterView<?> grid, int position) {
+        grid.performItemClick(null, position, position);
+        return host.settle();
+    }
+
+    protected String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Presses the chat dialog's send button, which opens the chat. */
+    protected Activity sendChat() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof ChatDialog && dialog.isShowing()) {
+                findButton(dialog.getWindow().getDecorView(), "发消息").performClick();
+                return host.settle();
+            }
+        }
+        throw new AssertionError("no chat dialog");
+    }
+
+    private static View findButton(View view, String text) {
+        if (view instanceof Button && text.contentEquals(((Button) view).getText())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findButton(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The next activity the app asked for that the host cannot start itself (a system sheet). */
+    protected Intent nextSystemIntent() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+}
