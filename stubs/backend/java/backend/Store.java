@@ -46,7 +46,7 @@ public class Store {
         return path;
     }
 
-    List<JsonObject> table(String name) {
+    public List<JsonObject> table(String name) {
         return tables.computeIfAbsent(name, k -> new ArrayList<>());
     }
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import launcher.Host;
 
 /** The home and guide pages' tests: a logged-in start and the taps on lists and dialogs. */
-abstract class AreaTest extends BackendTest {
+public abstract class AreaTest extends BackendTest {
 
     protected final Host host = new Host();
 

@@ -39,6 +39,8 @@ import com.elredex.youtu.utils.UIUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -240,18 +242,11 @@ public class HomeSearchActivity extends BaseActivity {
         for (int i = 0; i < history.size(); i++) {
             if (edSearch.getText().toString().trim().equals(history.get(i))) {
                 history.remove(i);
-                // These checks are tried in order: "q," for an entry followed by others, ",q" for
-                // the last entry, and bare "q" for the only entry.
-                if (historyStr.contains(edSearch.getText().toString().trim() + ",")) {
-                    historyStr = historyStr.replace(edSearch.getText().toString().trim() + ",", "");
-
-                } else if (historyStr.contains(
-                        "," + edSearch.getText().toString().trim())) {
-                    historyStr = historyStr.replace("," + edSearch.getText().toString().trim(), "");
-
-                } else if (historyStr.contains(edSearch.getText().toString().trim())) {
-                    historyStr = historyStr.replace(edSearch.getText().toString().trim(), "");
-                }
+                // Only the whole entry goes; the others stay as they are. For example, "xa,a,c"
+                // without "a" is "xa,c".
+                List<String> entries = new ArrayList<>(Arrays.asList(historyStr.split(",")));
+                entries.remove(edSearch.getText().toString().trim());
+                historyStr = TextUtils.join(",", entries);
                 break;
             }
         }
@@ -275,6 +270,8 @@ public class HomeSearchActivity extends BaseActivity {
         intent.putExtra("searchStr", edSearch.getText().toString().trim());
         startActivity(intent);
         edSearch.setText("");
+        // The next typing opens the suggestion list again.
+        flag = true;
 
     }
 

@@ -12,17 +12,18 @@ import com.elredex.youtu.utils.UserInfoManager;
 import com.elredex.youtu.view.impl.fragment.GoodTourFragment;
 import com.elredex.youtu.view.impl.fragment.HomeFragment;
 import com.elredex.youtu.view.impl.fragment.MyFragment;
+import com.elredex.youtu.view.impl.fragment.RouteTypeFragment;
 import com.elredex.youtu.view.impl.fragment.YxFragment;
 
 /**
- * The main screen: the home, message and "my" tabs, and for a guide the guide home tab. messNum is
+ * The main screen: the home, route types, message and "my" tabs, and for a guide the guide home tab. messNum is
  * the message tab's badge; its text is always a number.
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     public static TextView messNum;
 
-    private final Fragment[] tabs = new Fragment[4];
+    private final Fragment[] tabs = new Fragment[5];
     private Fragment current;
 
     @Override
@@ -36,6 +37,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         findViewById(R.id.tab_message).setOnClickListener(this);
         findViewById(R.id.tab_goodtour).setOnClickListener(this);
         findViewById(R.id.tab_my).setOnClickListener(this);
+        findViewById(R.id.tab_type).setOnClickListener(this);
         // Only a guide has the guide home.
         findViewById(R.id.tab_goodtour).setVisibility("1".equals(UserInfoManager.getInstance().usertype) ? View.VISIBLE : View.GONE);
         show(0);
@@ -56,6 +58,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             case R.id.tab_my:
                 show(3);
                 break;
+            case R.id.tab_type:
+                show(4);
+                break;
         }
     }
 
@@ -70,6 +75,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     break;
                 case 2:
                     tabs[index] = new GoodTourFragment();
+                    break;
+                case 4:
+                    tabs[index] = new RouteTypeFragment();
                     break;
                 default:
                     tabs[index] = new MyFragment();

@@ -342,7 +342,8 @@ public class RouteInfosActivity extends BaseActivity {
     }
     @Override
     public void onBackPressed() {
-        if (!TripInfofragment.vImageWatcher.handleBackPressed()) {
+        // The trip tab's picture viewer exists only once a trip tab has been shown.
+        if (TripInfofragment.vImageWatcher == null || !TripInfofragment.vImageWatcher.handleBackPressed()) {
             super.onBackPressed();
         }
     }

@@ -26,6 +26,8 @@ import com.elredex.youtu.utils.ToastUtils;
 import com.elredex.youtu.view.impl.fragment.SearchRouteFragment;
 import com.elredex.youtu.view.impl.fragment.SearchTourFragment;
 
+import java.util.Arrays;
+
 public class SearchInfoActivity extends BaseActivity {
 
     @BindView(R.id.text_search)
@@ -146,10 +148,12 @@ public class SearchInfoActivity extends BaseActivity {
         ButterKnife.bind(this);
         textSearch = getIntent().getStringExtra("searchStr");
         textSearch1.setText(textSearch);
-        // The static filters are replaced with new objects on every launch, so picks from an
-        // earlier visit are dropped. cruTour and cruRoute are not reset here.
+        // The static filters and sorts are reset on every launch, so picks from an earlier visit
+        // are dropped and the lists start sorted as the titles say (综合).
         searchTour = new SearchTour();
         searchRoute = new SearchRoute();
+        cruTour = 0;
+        cruRoute = 0;
         // The filter objects must exist before this first simulated click, because route is the
         // tab shown on entry.
         onViewClicked(tabRoute);
@@ -178,6 +182,7 @@ public class SearchInfoActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.btn_back:
             case R.id.image_back:
+            case R.id.image_back1:
                 finish();
                 break;
             case R.id.view_tour:
@@ -305,6 +310,9 @@ public class SearchInfoActivity extends BaseActivity {
                 break;
             case R.id.text_all_cancel:
             case R.id.view_all_cancel:
+                // A pick that was not confirmed goes; the sorts are again the ones the titles show.
+                cruTour = Arrays.asList("综合", "欢迎", "评分", "单数").indexOf(tourTitle);
+                cruRoute = Arrays.asList("综合", "欢迎", "评分", "单数").indexOf(routeTitle);
                 llAllSearch.setVisibility(View.GONE);
                 imageTopBottom.setImageResource(R.drawable.btn_xialla);
                 break;

@@ -57,7 +57,7 @@ public class SearchInfoActivity_ViewBinding<T extends SearchInfoActivity> implem
     private View btnBackView;
     private View imageBackView;
 
-    private View llAllSearchView;
+    private View imageBack1View;
     private View llZhongheSearchView;
     private View llWelcomeSearchView;
     private View llGradeSearchView;
@@ -348,9 +348,9 @@ public class SearchInfoActivity_ViewBinding<T extends SearchInfoActivity> implem
         // They need no cleanup beyond the nulling in unbind.
         target.llTourAnim = Utils.findRequiredViewAsType(source, R.id.ll_tour_anim, "field 'llTourAnim'", LinearLayout.class);
         target.llRouteAnim = Utils.findRequiredViewAsType(source, R.id.ll_route_anim, "field 'llRouteAnim'", LinearLayout.class);
-        view = Utils.findRequiredView(source, R.id.ll_all_search, "field 'llAllSearch' and method 'onViewClicked'");
-        target.llAllSearch = Utils.castView(view, R.id.ll_all_search, "field 'llAllSearch'", LinearLayout.class);
-        llAllSearchView = view;
+        target.llAllSearch = Utils.findRequiredViewAsType(source, R.id.ll_all_search, "field 'llAllSearch'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.image_back1, "method 'onViewClicked'");
+        imageBack1View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -584,8 +584,8 @@ public class SearchInfoActivity_ViewBinding<T extends SearchInfoActivity> implem
         btnBackView = null;
         imageBackView.setOnClickListener(null);
         imageBackView = null;
-        llAllSearchView.setOnClickListener(null);
-        llAllSearchView = null;
+        imageBack1View.setOnClickListener(null);
+        imageBack1View = null;
         llZhongheSearchView.setOnClickListener(null);
         llZhongheSearchView = null;
         llWelcomeSearchView.setOnClickListener(null);

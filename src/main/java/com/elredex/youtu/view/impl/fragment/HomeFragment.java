@@ -241,8 +241,8 @@ public class HomeFragment extends BaseFragment {
                         for (int i = 0; i < array.length(); i++) {
                             imagePath.add(array.getJSONObject(i));
                         }
-                        // 请求图片成功后加载显示viewpager
-                        initVp();
+                        // 请求图片成功后加载显示viewpager(没有轮播图时不显示)
+                        if (imagePath.size() > 0) initVp();
                     } catch (JSONException e) { }
                 }else{
                     MyToast.show(UIUtils.getContext(),"服务器错误");
@@ -491,9 +491,17 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // 回到首页时继续轮播: onStop removed the pending message, so it is posted again once the
+        // carousel exists.
+        if (vpBanner != null && vpBanner.getAdapter() != null) handler.sendEmptyMessageDelayed(0, 5000);
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
-        // Removes the pending what==0 message, which ends the auto-advance loop.
+        // Removes the pending what==0 message, which pauses the auto-advance loop until onStart.
         handler.removeMessages(0);
     }
 

@@ -287,9 +287,17 @@ public class SearchRouteFragment extends BaseFragment {
                         return;
                     }
                 }
-                // Submit drops the current rows and fetches again with the filters held in
-                // SearchInfoActivity.
+                // Submit puts this panel's choices into the filters held in SearchInfoActivity,
+                // then drops the current rows and fetches again with them.
+                SearchInfoActivity.searchRoute.movewife = btnRouteWifi.isSelected() ? "1" : "";
+                SearchInfoActivity.searchRoute.bageat = btnRouteEat.isSelected() ? "1" : "";
+                SearchInfoActivity.searchRoute.wrap = btnRouteLive.isSelected() ? "1" : "";
+                SearchInfoActivity.searchRoute.transfe = btnRoutePlane.isSelected() ? "1" : "";
+                SearchInfoActivity.searchRoute.days = btnRouteOneday.isSelected() ? "0" : btnRouteThreeday.isSelected() ? "1" : "";
+                SearchInfoActivity.searchRoute.minprice = textRouteMin.getText().toString().trim();
+                SearchInfoActivity.searchRoute.maxprice = textRouteMax.getText().toString().trim();
                 routePath.clear();
+                rownum = "0";
                 getRoute();
                 break;
             // Cancel only clears the selections and the price boxes. No new search is made.
