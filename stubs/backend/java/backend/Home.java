@@ -256,7 +256,7 @@ class Home {
     /**
      * The guides whose name holds the search text and that pass the filters: sex "0"/"1"; guidetype,
      * drivertype, traveltype "1" for a guide certified in that ("2"); scoretype "1" five stars
-     * (grade 4.5 and up), "0" three stars and up. A first page searched for is remembered.
+     * (grade 4.5 and up), "0" three stars and up. The word searched for is remembered.
      */
     private static List<JsonObject> searchGuides(Store store, Call call) {
         String name = call.get("username", "");
@@ -292,9 +292,12 @@ class Home {
         return true;
     }
 
-    /** Keeps a word searched for (the first page of a search) for the hot words. */
+    /** Keeps a word searched for, once for each user: the hot words are those most users searched. */
     private static void remember(Store store, Call call, String word) {
-        if (word.isEmpty() || call.getInt("rownum", 0) != 0) return;
+        if (word.isEmpty()) return;
+        for (JsonObject s : store.all("searches", "word", word)) {
+            if (str(s, "userid").equals(call.get("userid", "0"))) return;
+        }
         JsonObject s = new JsonObject();
         s.addProperty("userid", call.getInt("userid", 0));
         s.addProperty("word", word);

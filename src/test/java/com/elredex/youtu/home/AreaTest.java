@@ -8,15 +8,18 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.Button;
+import android.widget.TextView;
 
 import com.elredex.youtu.BackendTest;
 import com.elredex.youtu.modle.bean.User;
 import com.elredex.youtu.utils.ChatDialog;
+import com.elredex.youtu.utils.RecyclerRefreshLayout;
 import com.elredex.youtu.utils.SharedPreferencesUtil;
 import com.elredex.youtu.utils.UserInfoManager;
 
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,6 +57,26 @@ public abstract class AreaTest extends BackendTest {
         return host.settle();
     }
 
+    /** Scrolls the list to its end, which asks its refresh layout for the next page. */
+    protected Activity loadMore(String idName) {
+        list(idName).scrollBy(0, 100000);
+        return host.settle();
+    }
+
+    /** Pulls the screen's list down to refresh it. */
+    protected Activity refresh() {
+        ((RecyclerRefreshLayout) host.find("rrl_more")).onRefresh();
+        return host.settle();
+    }
+
+    /** A field of a screen or fragment, for what a list holds. */
+    @SuppressWarnings("unchecked")
+    protected static <T> T field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return (T) field.get(owner);
+    }
+
     protected Activity tapCell(AdapterView<?> grid, int position) {
         grid.performItemClick(null, position, position);
         return host.settle();
@@ -67,19 +90,25 @@ public abstract class AreaTest extends BackendTest {
     protected Activity sendChat() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog instanceof ChatDialog && dialog.isShowing()) {
-                findButton(dialog.getWindow().getDecorView(), "发消息").performClick();
+                findText(dialog.getWindow().getDecorView(), "发消息").performClick();
                 return host.settle();
             }
         }
         throw new AssertionError("no chat dialog");
     }
 
-    private static View findButton(View view, String text) {
-        if (view instanceof Button && text.contentEquals(((Button) view).getText())) return view;
+    /** Taps the text shown in that part of the screen (a chip). */
+    protected Activity tapText(String idName, String text) {
+        findText(host.find(idName), text).performClick();
+        return host.settle();
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof android.view.ViewGroup) {
             android.view.ViewGroup group = (android.view.ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findButton(group.getChildAt(i), text);
+                View found = findText(group.getChildAt(i), text);
                 if (found != null) return found;
             }
         }
