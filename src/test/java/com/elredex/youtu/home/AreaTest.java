@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AdapterView;
@@ -17,6 +18,7 @@ import com.elredex.youtu.utils.RecyclerRefreshLayout;
 import com.elredex.youtu.utils.SharedPreferencesUtil;
 import com.elredex.youtu.utils.UserInfoManager;
 
+import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
@@ -29,6 +31,12 @@ import launcher.Host;
 public abstract class AreaTest extends BackendTest {
 
     protected final Host host = new Host();
+
+    /** Runs what the last tap left queued, such as ButterKnife allowing the next tap. */
+    @After
+    public void settleLastTap() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     /** Starts the app as the seeded user (1 the tourist, 2 and 3 guides): the main screen's home tab. */
     protected Activity start(int userid, String usertype) throws Exception {
