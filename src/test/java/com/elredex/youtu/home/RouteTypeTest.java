@@ -2,7 +2,9 @@ package com.elredex.youtu.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -13,11 +15,15 @@ import com.androidkun.xtablayout.XTabLayout;
 import com.elredex.youtu.R;
 import com.elredex.youtu.modle.bean.HomeRouteData;
 import com.elredex.youtu.view.impl.activitty.HomeSearchActivity;
+import com.elredex.youtu.view.impl.activitty.MoreRouteActivity;
 import com.elredex.youtu.view.impl.activitty.RouteInfosActivity;
 import com.elredex.youtu.view.impl.activitty.RouteNewTypeActivity;
 import com.elredex.youtu.view.impl.activitty.RouteTypeActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -68,5 +74,25 @@ public class RouteTypeTest extends AreaTest {
         assertEquals(10, routes.size());
         assertTrue(tapRow(list("rv_home_route"), 2, "ll_item_route") instanceof RouteInfosActivity);
         assertEquals("10", host.top().getIntent().getStringExtra("routeid"));
+    }
+
+    @Test
+    public void theNewestRoutesArePagedByDate() throws Exception {
+        start(1, "0");
+        // nothing in the app opens the list of newest routes; it starts here
+        MoreRouteActivity more = Robolectric.buildActivity(MoreRouteActivity.class).setup().get();
+        List<JSONObject> routes = field(more, "routePath");
+        assertTrue(waitFor(() -> routes.size() == 10));
+        assertEquals("28", routes.get(0).getString("routeid"));
+        // the next page holds the routes published before the last one shown
+        ((RecyclerView) more.findViewById(R.id.rv_mysend_route)).scrollBy(0, 100000);
+        assertTrue(waitFor(() -> routes.size() == 20));
+        for (int i = 1; i < routes.size(); i++) {
+            assertTrue(routes.get(i).getString("lastdate").compareTo(routes.get(i - 1).getString("lastdate")) < 0);
+        }
+        RecyclerView list = (RecyclerView) more.findViewById(R.id.rv_mysend_route);
+        list.getChildAt(0).findViewById(R.id.ll_route_detail).performClick();
+        Intent route = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(RouteInfosActivity.class.getName(), route.getComponent().getClassName());
     }
 }

@@ -16,8 +16,8 @@ import com.elredex.youtu.view.impl.fragment.RouteTypeFragment;
 import com.elredex.youtu.view.impl.fragment.YxFragment;
 
 /**
- * The main screen: the home, route types, message and "my" tabs, and for a guide the guide home tab. messNum is
- * the message tab's badge; its text is always a number.
+ * The main screen: the home, route types (目的地), message and "my" tabs, and for a guide the guide
+ * home tab. messNum is the message tab's badge; its text is always a number.
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener {
 
