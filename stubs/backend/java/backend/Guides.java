@@ -63,8 +63,8 @@ class Guides {
             JsonObject data = Home.routeDetail(store, route, call.get("userid", "0"));
             JsonObject owner = profile(store, Home.owner(route));
             data.addProperty("isVip", owner == null ? "0" : str(owner, "isVip"));
-            data.addProperty("routeNum", Home.days(route));
-            data.addProperty("peopleNum", str(route, "peoplenum").isEmpty() ? str(route, "peopleNum") : str(route, "peoplenum"));
+            data.addProperty("routeNum", str(route, "routenum"));
+            data.addProperty("peopleNum", str(route, "peoplenum"));
             data.addProperty("destination", str(route, "destination"));
             JsonArray server = new JsonArray();
             String[][] services = {{"bageat", "包吃"}, {"wrap", "包住"}, {"transfe", "接送机"}, {"freephoto", "免费拍照"},

@@ -183,10 +183,6 @@ class Home {
         return str(route, "userid");
     }
 
-    static String days(JsonObject route) {
-        return route.has("routenum") ? str(route, "routenum") : str(route, "routeNum");
-    }
-
     /** The route's banner pictures; the cover alone when it has none. */
     static JsonArray pictures(JsonObject route) {
         JsonArray pictures = Guides.list(route, "picture");
@@ -204,7 +200,7 @@ class Home {
         row.addProperty("picture", str(route, "randompicture").isEmpty() ? pictures(route).get(0).getAsString() : str(route, "randompicture"));
         row.addProperty("describes", str(route, "describe"));
         row.addProperty("price", (int) Guides.number(route, "price"));
-        row.addProperty("routenum", days(route));
+        row.addProperty("routenum", str(route, "routenum"));
         JsonObject guide = Guides.profile(store, owner(route));
         row.addProperty("username", guide == null ? "" : str(guide, "username"));
         row.addProperty("userportrait", guide == null ? "" : str(guide, "userportrait"));
