@@ -82,13 +82,13 @@ public class SearchTest extends AreaTest {
         host.find("image_back1").performClick();
         assertTrue(host.settle() instanceof HomeSearchActivity);
         assertEquals(List.of("西湖晨光摄影之旅"), chips("flexbox_layout"));
+        search("天门山");
+        host.top().finish();
+        host.settle();
         // the first typing after a search suggests again
         host.type("ed_search", "黄");
         assertEquals(View.VISIBLE, host.find("ll_list").getVisibility());
         // a word searched for becomes a hot word
-        search("天门山");
-        host.top().finish();
-        host.settle();
         host.top().finish();
         host.settle();
         host.click("ll_search");
@@ -177,11 +177,11 @@ public class SearchTest extends AreaTest {
         for (String id : routeResults()) {
             assertTrue(Integer.parseInt(stored(id, "routenum")) >= 3);
         }
-        // the list's own panel is sent too
-        host.click("btn_tour_noday");
+        // the list's own panel is sent too: any length of stay, meals included
         host.click("btn_route_eat");
         host.click("btn_route_sub");
-        for (String id : routeResults()) assertEquals("1", stored(id, "bageat"));
+        assertEquals(List.of("11"), routeResults());
+        assertEquals("1", stored("11", "bageat"));
     }
 
     @Test
