@@ -36,6 +36,8 @@ public class Backend {
     public Backend() {
         Account.register(this);
         Messages.register(this);
+        Home.register(this);
+        Guides.register(this);
         Publish.register(this);
         Companions.register(this);
         Needs.register(this);

@@ -209,7 +209,7 @@ class Companions {
 
         backend.on("/homePageInfo/getSearch.action", call -> {
             // The keywords searched most, then the places most posts, needs and routes go to.
-            List<JsonObject> searches = new ArrayList<>(store.table("searches"));
+            List<JsonObject> searches = new ArrayList<>(store.table("matesearches"));
             searches.sort(Comparator.comparingInt((JsonObject s) -> s.get("count").getAsInt()).reversed());
             Map<String, Integer> places = new LinkedHashMap<>();
             for (JsonObject mate : store.table("mates")) places.merge(text(mate, "destination"), 1, Integer::sum);
@@ -291,12 +291,12 @@ class Companions {
     }
 
     private static void countSearch(Store store, String keyword) {
-        JsonObject search = store.find("searches", "keyword", keyword);
+        JsonObject search = store.find("matesearches", "keyword", keyword);
         if (search == null) {
             search = new JsonObject();
             search.addProperty("keyword", keyword);
             search.addProperty("count", 0);
-            store.table("searches").add(search);
+            store.table("matesearches").add(search);
         }
         search.addProperty("count", search.get("count").getAsInt() + 1);
     }

@@ -28,8 +28,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class Host {
@@ -37,6 +39,8 @@ public class Host {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     /** The request code of each screen that was started for a result. */
     private final Map<Activity, Integer> requestCodes = new HashMap<>();
+    /** What the app asked of the system rather than of its own screens (a permission request, a share sheet). */
+    public final List<Intent> system = new ArrayList<>();
 
     /** Launches the manifest's launcher activity. */
     public Activity launch() throws ClassNotFoundException {
@@ -59,6 +63,10 @@ public class Host {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() == null) {
+                    system.add(next);
+                    continue;
+                }
                 if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
                     while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
                 }
