@@ -35,6 +35,8 @@ public class Backend {
 
     public Backend() {
         Account.register(this);
+        Orders.register(this);
+        Refunds.register(this);
     }
 
     void on(String path, Endpoint endpoint) {

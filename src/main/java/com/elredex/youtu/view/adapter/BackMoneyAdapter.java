@@ -105,6 +105,8 @@ public class BackMoneyAdapter extends BaseAdapter {
             holder.textOrderType.setText("需求订单");
         } else if (mDataList.get(position).ordertype.equals("2")) {
             holder.textOrderType.setText("定制订单");
+        } else if (mDataList.get(position).ordertype.equals("3")) {
+            holder.textOrderType.setText("活动订单");
         }
         holder.itemOrderName.setText(mDataList.get(position).username);
         // A switch on a String throws NullPointerException when orderstatus is null. Only statuses

@@ -125,7 +125,7 @@ public class GoodOrderListAdapter extends BaseAdapter {
             viewHolder.itemOrderSpace.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().displayImage("https://assets.example/" + mDataList.get(position).picture, viewHolder.itemOrderSpace, MyApplication.buildDisplayOption(R.drawable.scenery_one));//缩略图
         }
-        // Types other than "0", "1" and "2" leave textOrderType untouched, so a recycled row keeps
+        // Types other than "0", "1", "2" and "3" leave textOrderType untouched, so a recycled row keeps
         // the previous order's label.
         if (mDataList.get(position).ordertype.equals("0")){
             viewHolder.textOrderType.setText("普通订单");
@@ -133,6 +133,8 @@ public class GoodOrderListAdapter extends BaseAdapter {
             viewHolder.textOrderType.setText("竞价订单");
         }else if(mDataList.get(position).ordertype.equals("2")){
             viewHolder.textOrderType.setText("定制订单");
+        }else if(mDataList.get(position).ordertype.equals("3")){
+            viewHolder.textOrderType.setText("活动订单");
         }
         viewHolder.itemOrderName.setText(mDataList.get(position).username);
         // Each case sets both button visibilities because the row may be recycled from an order in

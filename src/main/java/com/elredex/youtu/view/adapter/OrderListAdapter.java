@@ -136,6 +136,8 @@ public class OrderListAdapter extends BaseAdapter {
             holder.textOrderType.setText("需求订单");
         } else if (mDataList.get(position).ordertype.equals("2")) {
             holder.textOrderType.setText("定制订单");
+        } else if (mDataList.get(position).ordertype.equals("3")) {
+            holder.textOrderType.setText("活动订单");
         }
 
         //订单综合信息

@@ -258,7 +258,7 @@ public class AddOnePerOrderActivity extends BaseActivity {
                 }
 
             }
-        }, TimeUtils.getDate(), "2020-12-31 23:59:59");
+        }, TimeUtils.getDate(), (java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1) + "-12-31 23:59:59");
         timeSelector.setIsLoop(false);
         timeSelector.setMode(TimeSelector.MODE.YMD);
 

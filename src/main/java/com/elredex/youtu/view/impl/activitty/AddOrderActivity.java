@@ -219,7 +219,7 @@ public class AddOrderActivity extends BaseActivity {
                 }
             }
 
-        }, TimeUtils.getDate(), "2020-12-31 23:59:59");
+        }, TimeUtils.getDate(), (Calendar.getInstance().get(Calendar.YEAR) + 1) + "-12-31 23:59:59");
         timeSelector.setIsLoop(false);
         timeSelector.setMode(TimeSelector.MODE.YMD);
         travelPersionNumAdapter = new TravelPersionNumAdapter(tripMan);
@@ -278,7 +278,7 @@ public class AddOrderActivity extends BaseActivity {
 
 
     @OnClick({R.id.btn_order_back, R.id.text_order_submit, R.id.text_add_persion, R.id.text_add_cancel, R.id.ll_select_persion, R.id.image_order_less,
-            R.id.view_add_persion, R.id.text_add_finish, R.id.image_order_add, R.id.ll_again_add, R.id.text_again_cancel, R.id.text_again_finish, R.id.ll_addorder_stime
+            R.id.view_add_persion, R.id.text_add_finish, R.id.image_order_add, R.id.ll_again_add, R.id.text_again_cancel, R.id.text_again_finish, R.id.ll_addorder_stime, R.id.ll_addorder_etime
             , R.id.text_select_cancel, R.id.text_select_finish, R.id.btn_order_insurance, R.id.view_select_persion, R.id.view_again_persion, R.id.ll_again_bottom
     })
     public void onViewClicked(View view) {
@@ -408,6 +408,10 @@ public class AddOrderActivity extends BaseActivity {
 
             case R.id.ll_addorder_stime:
                 isStart = true;
+                timeSelector.show();
+                break;
+            case R.id.ll_addorder_etime:
+                isStart = false;
                 timeSelector.show();
                 break;
         }

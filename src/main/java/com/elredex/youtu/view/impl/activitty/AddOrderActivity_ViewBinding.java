@@ -51,6 +51,7 @@ public class AddOrderActivity_ViewBinding<T extends AddOrderActivity> implements
     private View textSelectFinishViewRef;
     private View llAddorderStimeViewRef;
     private View llAddorderEtimeViewRef;
+    private View llAgainBottomViewRef;
     private View textAddPersionViewRef;
     private View llSelectPersionViewRef;
 
@@ -211,7 +212,15 @@ public class AddOrderActivity_ViewBinding<T extends AddOrderActivity> implements
                 target.onViewClicked(v);
             }
         });
-        target.llAgainBottom = Utils.findRequiredViewAsType(source, R.id.ll_again_bottom, "field 'llAgainBottom'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_again_bottom, "field 'llAgainBottom' and method 'onViewClicked'");
+        target.llAgainBottom = Utils.castView(view, R.id.ll_again_bottom, "field 'llAgainBottom'", LinearLayout.class);
+        llAgainBottomViewRef = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.view_select_persion, "field 'viewSelectPersion' and method 'onViewClicked'");
         target.viewSelectPersion = view;
         viewSelectPersionViewRef = view;
@@ -375,6 +384,8 @@ public class AddOrderActivity_ViewBinding<T extends AddOrderActivity> implements
         llAddorderStimeViewRef = null;
         llAddorderEtimeViewRef.setOnClickListener(null);
         llAddorderEtimeViewRef = null;
+        llAgainBottomViewRef.setOnClickListener(null);
+        llAgainBottomViewRef = null;
         textAddPersionViewRef.setOnClickListener(null);
         textAddPersionViewRef = null;
         llSelectPersionViewRef.setOnClickListener(null);

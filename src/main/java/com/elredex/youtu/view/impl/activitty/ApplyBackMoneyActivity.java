@@ -80,7 +80,7 @@ public class ApplyBackMoneyActivity extends BaseActivity {
 
     private void initView() {
         userid = SharedPreferencesUtil.getInt("userid", 0) + "";
-        orderno = OrderInfoActivity.myOrderInfo.orderno;
+        orderno = getIntent().getStringExtra("orderno");
         if (ordertype.equals("0")) {
             ImageLoader.getInstance().displayImage("https://files.example/" + OrderInfoActivity.myOrderInfo.picture, btnMyorderPic, MyApplication.buildDisplayOption(R.drawable.scenery_one));
             btnMyorderSign.setText(OrderInfoActivity.myOrderInfo.subtitle);
@@ -105,6 +105,9 @@ public class ApplyBackMoneyActivity extends BaseActivity {
                 break;
             case R.id.btn_myorder_submit:
                 submitBackMoney();
+                break;
+            case R.id.btn_myorder_resion:
+                rlSelect.setVisibility(View.VISIBLE);
                 break;
             case R.id.text_error:
                 btnMyorderResion.setText(textError.getText().toString().trim());
@@ -134,7 +137,7 @@ public class ApplyBackMoneyActivity extends BaseActivity {
             showProgressDialog();
             HttpParams params = new HttpParams()
                     .put("userid", userid + "")
-                    .put("orderno", OrderInfoActivity.myOrderInfo.orderno)
+                    .put("orderno", orderno)
                     .put("refundmoney", btnMyorderMoney.getText().toString().trim())
                     .put("cause", btnMyorderResion.getText().toString().trim())
                     .put("explain", btnMyorderRemarks.getText().toString().trim());

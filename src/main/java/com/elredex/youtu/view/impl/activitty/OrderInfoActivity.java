@@ -341,6 +341,8 @@ public class OrderInfoActivity extends BaseActivity {
             textOrderinfoCar.setText("￥" + myOrderInfo.carmoney);
             textOrderinfoFood.setText("￥" + myOrderInfo.foodmoney);
             textOrderinfoHotel.setText("￥" + myOrderInfo.hotelmoney);
+        } else if (ordertype.equals("3")) {
+            textType1.setText("活动总价");
         }
         textPayMethod.setText(myOrderInfo.payway);
     }
@@ -366,6 +368,7 @@ public class OrderInfoActivity extends BaseActivity {
             case R.id.text_myorder_backmoney:
                 Intent intent1 = new Intent(OrderInfoActivity.this, ApplyBackMoneyActivity.class);
                 intent1.putExtra("ordertype", ordertype);
+                intent1.putExtra("orderno", orderno);
                 startActivityForResult(intent1, 5);
                 break;
             case R.id.text_myorder_head:
@@ -382,7 +385,44 @@ public class OrderInfoActivity extends BaseActivity {
                 cmb.setText(textMyorderOrdernum.getText().toString().trim());
                 MyToast.show(UIUtils.getContext(), "复制成功");
                 break;
+            case R.id.text_myorder_delete:
+                deleteOrder();
+                break;
         }
+    }
+
+    /**
+     * 删除订单
+     */
+    private void deleteOrder() {
+        showProgressDialog();
+        HttpParams params = new HttpParams()
+                .put("userid", userid)
+                .put("orderno", orderno);
+        OkHttpEngine.getInstance(UIUtils.getContext()).postForm("http://travel-api.example/order/getDeleteOrder.action", params, 0, new OkHttpEngine.HttpCallback() {
+            @Override
+            public void success(int code, String response) {
+                dismissProgressDialog();
+                if (response != null) {
+                    try {
+                        JSONObject resObj = new JSONObject(response);
+                        if (resObj.getInt("code") == 0) {
+                            ToastUtils.show(OrderInfoActivity.this, "删除成功");
+                            finish();
+                        } else {
+                            ToastUtils.show(OrderInfoActivity.this, resObj.getString("msg"));
+                        }
+                    } catch (JSONException e) {
+                    }
+                }
+            }
+
+            @Override
+            public void error(Throwable exception, String errMsg) {
+                dismissProgressDialog();
+                MyToast.show(UIUtils.getContext(), errMsg);
+            }
+        });
     }
 
     private void showChatDialog() {

@@ -113,6 +113,7 @@ public class PayOrderActivity extends BaseActivity implements AliPayManager.AliP
                     WXPayManager.getInstance().pay(outTradeNo, totalAmount, subject);
                 }
                 break;
+            case R.id.back:
             case R.id.iamge_payorder_back:
                 finish();
                 break;

@@ -15,6 +15,8 @@ public class PayOrderSuccessActivity_ViewBinding<T extends PayOrderSuccessActivi
 
   private View btnPaysuccessBackView;
 
+  private View btnPaysuccessOrderView;
+
   @UiThread
   public PayOrderSuccessActivity_ViewBinding(final T target, View source) {
     this.target = target;
@@ -25,7 +27,15 @@ public class PayOrderSuccessActivity_ViewBinding<T extends PayOrderSuccessActivi
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked();
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_paysuccess_order, "method 'onViewClicked'");
+    btnPaysuccessOrderView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
       }
     });
   }
@@ -39,5 +49,7 @@ public class PayOrderSuccessActivity_ViewBinding<T extends PayOrderSuccessActivi
 
     btnPaysuccessBackView.setOnClickListener(null);
     btnPaysuccessBackView = null;
+    btnPaysuccessOrderView.setOnClickListener(null);
+    btnPaysuccessOrderView = null;
   }
 }

@@ -439,6 +439,8 @@ public class TourOrderInfoActivity extends BaseActivity {
             textOrderinfoCar.setText("￥" + myOrderInfo.carmoney);
             textOrderinfoFood.setText("￥" + myOrderInfo.foodmoney);
             textOrderinfoHotel.setText("￥" + myOrderInfo.hotelmoney);
+        } else if (ordertype.equals("3")) {
+            textType1.setText("活动总价");
         }
 
         textPayMethod.setText(myOrderInfo.payway);
@@ -480,6 +482,9 @@ public class TourOrderInfoActivity extends BaseActivity {
                 }
 
                 break;
+            case R.id.text_myorder_delete:
+                deleteOrder();
+                break;
             case R.id.text_myorder_head:
                 Intent intent1 = new Intent(TourOrderInfoActivity.this, OtherUserActivity.class);
                 intent1.putExtra("userid", myOrderInfo.sid);
@@ -487,6 +492,40 @@ public class TourOrderInfoActivity extends BaseActivity {
                 startActivity(intent1);
                 break;
         }
+    }
+
+    /**
+     * 删除订单
+     */
+    private void deleteOrder() {
+        showProgressDialog();
+        HttpParams params = new HttpParams()
+                .put("userid", userid)
+                .put("orderno", orderno);
+        OkHttpEngine.getInstance(UIUtils.getContext()).postForm("https://api.tour.example/order/getDeleteOrder.action", params, 0, new OkHttpEngine.HttpCallback() {
+            @Override
+            public void success(int code, String response) {
+                dismissProgressDialog();
+                if (response != null) {
+                    try {
+                        JSONObject resObj = new JSONObject(response);
+                        if (resObj.getInt("code") == 0) {
+                            ToastUtils.show(TourOrderInfoActivity.this, "删除成功");
+                            finish();
+                        } else {
+                            ToastUtils.show(TourOrderInfoActivity.this, resObj.getString("msg"));
+                        }
+                    } catch (JSONException e) {
+                    }
+                }
+            }
+
+            @Override
+            public void error(Throwable exception, String errMsg) {
+                dismissProgressDialog();
+                MyToast.show(UIUtils.getContext(), errMsg);
+            }
+        });
     }
 
     private void showChatDialog() {

@@ -135,6 +135,9 @@ public class UpdateMoneyActivity extends BaseActivity {
         } else if (ordertype.equals("2")) {
             ImageLoader.getInstance().displayImage("https://media.example/" + myOrderInfo.picture, btnUpdatePic, MyApplication.buildDisplayOption(R.drawable.scenery_one));
             textOrdertypeTitle.setText("定制总价");
+        } else if (ordertype.equals("3")) {
+            ImageLoader.getInstance().displayImage("https://media.example/" + myOrderInfo.picture, btnUpdatePic, MyApplication.buildDisplayOption(R.drawable.scenery_one));
+            textOrdertypeTitle.setText("活动总价");
         }
         btnUpdateTitle.setText(myOrderInfo.title);
         btnUpdateSign.setText(myOrderInfo.subtitle);
@@ -149,7 +152,7 @@ public class UpdateMoneyActivity extends BaseActivity {
             ToastUtils.show(this, "修改的价钱不能为空");
             return;
         }
-        if (0 >= Integer.parseInt(btnUpdateUpdatemoney.getText().toString().trim())) {
+        if (0 >= Double.parseDouble(btnUpdateUpdatemoney.getText().toString().trim())) {
             ToastUtils.show(this, "修改的价钱不能小于0");
             return;
         }

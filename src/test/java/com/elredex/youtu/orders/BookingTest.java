@@ -1,0 +1,180 @@
+package com.elredex.youtu.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.elredex.youtu.ui.MyGridView;
+import com.elredex.youtu.view.impl.activitty.AddOnePerOrderActivity;
+import com.elredex.youtu.view.impl.activitty.AddOrderActivity;
+import com.elredex.youtu.view.impl.activitty.PayOrderActivity;
+import com.elredex.youtu.view.impl.activitty.WebViewActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+
+/** Booking a route, an activity and a guide's day: the order forms, their checks and prices. */
+public class BookingTest extends OrderTest {
+
+    /** The home banner's page of a route or an activity (WebViewActivity) and its pay button. */
+    private void openFromBanner(String routeId, String roleActivityId) throws Exception {
+        start("13800000055", "abc123");
+        Intent banner = new Intent(host.top(), WebViewActivity.class).putExtra("title", "").putExtra("url", "https://www.example.com/banner")
+                .putExtra("routeId", routeId).putExtra("roleActivityId", roleActivityId);
+        if (!"0".equals(roleActivityId)) banner.putExtra("isplay", true);
+        open(banner);
+        tap("btn_pay");
+        settleUntil(() -> host.top() instanceof AddOrderActivity && !text("text_order_name").isEmpty());
+    }
+
+    /** Adds a traveller in the bottom panel, then ticks the saved travellers at the positions. */
+    private void addTraveller(String name, String idcard) {
+        tap("text_add_persion");
+        enter("et_name", name);
+        enter("et_idcard", idcard);
+        tap("text_add_finish");
+        settleUntil(() -> "添加成功".equals(toast()));
+        tap("text_again_finish");
+    }
+
+    private void selectTravellers(String... names) {
+        tap("ll_select_persion");
+        ListView list = view("my_select_list");
+        for (String name : names) {
+            clickIn(row(list, position(list, name)), "ll_check");
+        }
+        tap("text_select_finish");
+    }
+
+    private void pickDate(String idName, LocalDate day) {
+        tap(idName);
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settleUntil(() -> true);
+    }
+
+    @Test
+    public void aRouteIsBookedWithDatesTravellersAndInsuranceAndGoesToPayment() throws Exception {
+        openFromBanner("501", "0");
+        assertEquals("西湖灵隐两日游", text("text_order_name"));
+        assertEquals("￥680", text("text_order_money"));
+        LocalDate start = LocalDate.now().plusDays(10);
+        pickDate("ll_addorder_stime", start);
+        assertEquals(start.toString(), text("text_order_stime"));
+        assertEquals(start.plusDays(1).toString(), text("text_order_etime"));
+
+        tap("image_order_add");
+        settleUntil(() -> "1360.00".equals(text("text_order_total")));
+        addTraveller("王芳", "330102199607071234");
+        addTraveller("王强", "330102199808081234");
+        selectTravellers("王芳", "王强");
+        tap("btn_order_insurance");
+        settleUntil(() -> "1380.00".equals(text("text_order_total")));
+        assertEquals("￥5.00x2人x2天", text("text_insurance_money"));
+        enter("text_order_pname", "王芳");
+        tap("text_order_submit");
+
+        PayOrderActivity pay = (PayOrderActivity) settleUntil(() -> host.top() instanceof PayOrderActivity && text("pay").equals("￥1380.00"));
+        JsonObject order = order(pay.getIntent().getStringExtra("orderno"), 55);
+        assertEquals("0", order.get("orderstatus").getAsString());
+        assertEquals("0", order.get("ordertype").getAsString());
+        assertEquals("1", order.get("safestatus").getAsString());
+        assertEquals("20.00", order.get("safemoney").getAsString());
+        assertEquals(start.plusDays(1).toString(), order.get("endtime").getAsString());
+        assertEquals(2, order.getAsJsonArray("listTripMan").size());
+        assertEquals("陈导", order.get("username").getAsString());
+    }
+
+    @Test
+    public void anActivityIsBookedForTheChosenDateWithoutAnEndDate() throws Exception {
+        openFromBanner("0", "601");
+        assertEquals("活动", text("text_order_sign"));
+        MyGridView times = view("my_grid_time");
+        times.performItemClick(times.getAdapter().getView(1, null, times), 1, 1);
+        addTraveller("王五", "330102199909091234");
+        selectTravellers("王五");
+        enter("text_order_pname", "王五");
+        tap("text_order_submit");
+
+        PayOrderActivity pay = (PayOrderActivity) settleUntil(() -> host.top() instanceof PayOrderActivity && text("pay").equals("￥128.00"));
+        assertEquals("3", pay.getIntent().getStringExtra("ordertype"));
+        JsonObject order = order(pay.getIntent().getStringExtra("orderno"), 55);
+        assertEquals("2027-03-13", order.get("starttime").getAsString());
+        assertEquals("2027-03-13", order.get("endtime").getAsString());
+        assertEquals("西溪湿地夜游", order.get("title").getAsString());
+    }
+
+    @Test
+    public void aGuidesDayIsBookedWithExtrasOverTheChosenDays() throws Exception {
+        start("13800000055", "abc123");
+        open(new Intent(host.top(), AddOnePerOrderActivity.class).putExtra("sid", "50"));
+        settleUntil(() -> "300.00".equals(text("text_oneper_total")));
+        assertEquals("陈导的单日定制", text("text_oneper_name"));
+        pickDate("ll_oneper_etime", LocalDate.now().plusDays(2));
+        settleUntil(() -> "900.00".equals(text("text_oneper_total")));
+        tap("ll_oneper_car");
+        settleUntil(() -> "1500.00".equals(text("text_oneper_total")));
+        addTraveller("王六", "33010219900202123X");
+        selectTravellers("王六");
+        enter("text_oneper_pname", "王六");
+        tap("text_oneper_submit");
+
+        PayOrderActivity pay = (PayOrderActivity) settleUntil(() -> host.top() instanceof PayOrderActivity && text("pay").equals("￥1500.00"));
+        JsonObject order = order(pay.getIntent().getStringExtra("orderno"), 55);
+        assertEquals("2", order.get("ordertype").getAsString());
+        assertEquals("200", order.get("carmoney").getAsString());
+        assertEquals("0", order.get("hotelmoney").getAsString());
+        assertEquals(LocalDate.now().plusDays(2).toString(), order.get("endtime").getAsString());
+    }
+
+    @Test
+    public void theOrderFormsRefuseWhatTheirChecksRefuse() throws Exception {
+        openFromBanner("501", "0");
+        enter("text_order_phone", "");
+        tap("text_order_submit");
+        assertEquals("请完善订单信息后提交订单", toast());
+        enter("text_order_pname", "王芳");
+        enter("text_order_phone", "1234");
+        tap("text_order_submit");
+        assertEquals("手机号码错误", toast());
+        enter("text_order_phone", "13800000055");
+        tap("text_order_submit");
+        assertEquals("请至少选择一个出行人", toast());
+        tap("btn_order_insurance");
+        tap("text_order_submit");
+        assertEquals("请选择足够的出行人,以便我们为您购买保险", toast());
+
+        tap("text_add_persion");
+        tap("text_add_finish");
+        assertEquals("姓名不允许为空", toast());
+        enter("et_name", "王七");
+        enter("et_idcard", "12345");
+        tap("text_add_finish");
+        assertEquals("输入的身份证不合法", toast());
+        tap("text_add_cancel");
+
+        addTraveller("王七", "330102199101011111");
+        addTraveller("王八", "330102199101012222");
+        tap("ll_select_persion");
+        ListView list = view("my_select_list");
+        clickIn(row(list, position(list, "王七")), "ll_check");
+        clickIn(row(list, position(list, "王八")), "ll_check");
+        assertEquals("选择的出行人数量不能超过出行人数量", toast());
+        tap("text_select_finish");
+        tap("ll_select_persion");
+        assertEquals("请增加出行人数量后,再继续选择出行人", toast());
+
+        host.top().startActivity(new Intent(host.top(), AddOnePerOrderActivity.class).putExtra("sid", "50"));
+        settleUntil(() -> host.top() instanceof AddOnePerOrderActivity && "300.00".equals(text("text_oneper_total")));
+        pickDate("ll_oneper_stime", LocalDate.now().plusDays(3));
+        assertEquals("出发时间不能大于结束时间", toast());
+    }
+}
