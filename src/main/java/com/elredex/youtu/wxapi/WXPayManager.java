@@ -74,8 +74,10 @@ public class WXPayManager{
                             request.timeStamp= wxPit.timestamp;
                             request.sign= wxPit.sign;
                             // This only opens WeChat with the signed order; the payment outcome is
-                            // not returned here.
-                            api.sendReq(request);
+                            // not returned here. When WeChat cannot be opened, nothing is paid.
+                            if (!api.sendReq(request)) {
+                                MyToast.show(UIUtils.getContext(), "支付失败");
+                            }
 
                         }
                     } catch (JSONException e) {

@@ -143,6 +143,11 @@ public class BookingTest extends OrderTest {
         assertEquals("请完善订单信息后提交订单", toast());
         enter("text_order_pname", "王芳");
         enter("text_order_phone", "1234");
+        pickDate("ll_addorder_stime", LocalDate.now().plusDays(5));
+        pickDate("ll_addorder_etime", LocalDate.now().plusDays(1));
+        tap("text_order_submit");
+        assertEquals("出发时间必须小于结束时间", toast());
+        pickDate("ll_addorder_etime", LocalDate.now().plusDays(6));
         tap("text_order_submit");
         assertEquals("手机号码错误", toast());
         enter("text_order_phone", "13800000055");
@@ -171,6 +176,18 @@ public class BookingTest extends OrderTest {
         tap("text_select_finish");
         tap("ll_select_persion");
         assertEquals("请增加出行人数量后,再继续选择出行人", toast());
+
+        // A saved traveller is deleted from the list the panel shows after adding one.
+        tap("text_add_persion");
+        enter("et_name", "王九");
+        enter("et_idcard", "330102199101013333");
+        tap("text_add_finish");
+        settleUntil(() -> "添加成功".equals(toast()));
+        ListView saved = view("my_add_list");
+        clickIn(row(saved, position(saved, "王九")), "image_delete_persion");
+        settleUntil(() -> "删除成功".equals(toast()));
+        assertEquals(-1, position(saved, "王九"));
+        assertTrue(call("/order/getRouteOderInfo.action?userid=55&routeid=501&styletype=0").toString().indexOf("王九") < 0);
 
         host.top().startActivity(new Intent(host.top(), AddOnePerOrderActivity.class).putExtra("sid", "50"));
         settleUntil(() -> host.top() instanceof AddOnePerOrderActivity && "300.00".equals(text("text_oneper_total")));

@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -12,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elredex.youtu.BackendTest;
+import com.elredex.youtu.R;
 import com.elredex.youtu.view.impl.activitty.MainActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -90,20 +94,35 @@ public abstract class OrderTest extends BackendTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Taps the button of the dialog on top that shows the text. */
+    /** Taps the button that shows the text on the last dialog that has one. */
     protected void dialogButton(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        click(dialog.getWindow().getDecorView(), text);
+        tapInDialog(text);
         settleUntil(() -> true);
     }
 
+    protected static void tapInDialog(String text) {
+        java.util.List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing() && click(dialogs.get(i).getWindow().getDecorView(), text)) return;
+        }
+        throw new AssertionError("no dialog button " + text);
+    }
+
+    /** Taps the chat dialog's button and gives the account of the chat screen the app asks for. */
+    protected static String chat() {
+        tapInDialog("发消息");
+        shadowOf(Looper.getMainLooper()).idle();
+        android.content.Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return next.getComponent().getShortClassName() + " " + next.getStringExtra("account");
+    }
+
     /** The row the list's adapter shows for the position. */
-    protected static View row(ListView list, int position) {
+    protected static View row(android.widget.AbsListView list, int position) {
         return list.getAdapter().getView(position, null, list);
     }
 
     /** The position of the row of the list that shows the text, or -1. */
-    protected static int position(ListView list, String text) {
+    protected static int position(android.widget.AbsListView list, String text) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (shows(row(list, i), text)) return i;
         }
@@ -136,6 +155,20 @@ public abstract class OrderTest extends BackendTest {
     /** Clicks the view with the id name inside the root (a list row). */
     protected static void clickIn(View root, String idName) {
         root.findViewById(root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName())).performClick();
+    }
+
+    /** The order list of the tab that shows (MyOrderActivity, GoodTourOrderActivity). */
+    protected ListView tabList() {
+        ViewPager pager = view("vr_myorder");
+        Fragment tab = ((FragmentActivity) host.top()).getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + pager.getId() + ":" + pager.getCurrentItem());
+        return tab == null || tab.getView() == null ? null : (ListView) tab.getView().findViewById(R.id.list_view);
+    }
+
+    /** Waits until the tab's list shows the order, and gives its row. */
+    protected View orderRow(String orderno) {
+        settleUntil(() -> tabList() != null && position(tabList(), orderno) >= 0);
+        return row(tabList(), position(tabList(), orderno));
     }
 
     protected <T extends View> T view(String idName) {
