@@ -41,6 +41,8 @@ public class Backend {
         Publish.register(this);
         Companions.register(this);
         Needs.register(this);
+        Orders.register(this);
+        Refunds.register(this);
     }
 
     void on(String path, Endpoint endpoint) {
