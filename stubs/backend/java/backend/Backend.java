@@ -35,6 +35,8 @@ public class Backend {
 
     public Backend() {
         Account.register(this);
+        Wallet.register(this);
+        MyPages.register(this);
     }
 
     void on(String path, Endpoint endpoint) {

@@ -82,7 +82,7 @@ public class AddCardSuccessActivity extends BaseActivity {
         @Override
         public void run() {
             // time never goes above 3, so this condition stays true. The loop ends only through
-            // the break when time reaches 0.
+            // the break once time is no longer above 0 (the UI thread may have taken it below 0).
             while (time<=3){
                 runOnUiThread(new Runnable() {
                     @Override
@@ -95,7 +95,7 @@ public class AddCardSuccessActivity extends BaseActivity {
                     }
                 });
                 try {
-                    if(time != 0) {
+                    if(time > 0) {
                         sleep(1000);
                     }else {
 

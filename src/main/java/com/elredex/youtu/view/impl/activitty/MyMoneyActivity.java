@@ -83,11 +83,14 @@ public class MyMoneyActivity extends BaseActivity {
         });
     }
 
-    @OnClick({R.id.btn_mypurse_back, R.id.ll_case_list, R.id.ll_case_out})
+    @OnClick({R.id.btn_mypurse_back, R.id.text_purse_money, R.id.ll_case_list, R.id.ll_case_out})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_mypurse_back:
                 finish();
+                break;
+            case R.id.text_purse_money:
+                startActivity(new Intent(this,MyPurseActivity.class));
                 break;
             case R.id.ll_case_list:
                 startActivity(new Intent(this,NewMoneyListActivity.class));

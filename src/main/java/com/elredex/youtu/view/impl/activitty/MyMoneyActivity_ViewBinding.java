@@ -18,6 +18,8 @@ public class MyMoneyActivity_ViewBinding<T extends MyMoneyActivity> implements U
 
   private View btnMypurseBackView;
 
+  private View textPurseMoneyView;
+
   private View llCaseOutView;
 
   private View llCaseListView;
@@ -36,7 +38,15 @@ public class MyMoneyActivity_ViewBinding<T extends MyMoneyActivity> implements U
         target.onViewClicked(p0);
       }
     });
-    target.textPurseMoney = Utils.findRequiredViewAsType(source, R.id.text_purse_money, "field 'textPurseMoney'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_purse_money, "field 'textPurseMoney' and method 'onViewClicked'");
+    target.textPurseMoney = Utils.castView(view, R.id.text_purse_money, "field 'textPurseMoney'", TextView.class);
+    textPurseMoneyView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.ll_case_out, "field 'llCaseOut' and method 'onViewClicked'");
     target.llCaseOut = Utils.castView(view, R.id.ll_case_out, "field 'llCaseOut'", LinearLayout.class);
     llCaseOutView = view;
@@ -70,6 +80,8 @@ public class MyMoneyActivity_ViewBinding<T extends MyMoneyActivity> implements U
 
     btnMypurseBackView.setOnClickListener(null);
     btnMypurseBackView = null;
+    textPurseMoneyView.setOnClickListener(null);
+    textPurseMoneyView = null;
     llCaseOutView.setOnClickListener(null);
     llCaseOutView = null;
     llCaseListView.setOnClickListener(null);

@@ -136,7 +136,7 @@ public class MyScheduleActivity extends BaseActivity {
                         for (int i = 0; i < arr.length(); i++) {
                             list.add(arr.getString(i).replace('-', '.'));
                         }
-                        calendar.setDisableStartEndDate("2017.10.7","2018.12.25")
+                        calendar.setDisableStartEndDate("2017.10.7",(curData[0]+1)+".12.31")
                                 .setInitDate(curData[0]+"."+curData[1])
                                 .setMultiDate(list)
                                 .init();

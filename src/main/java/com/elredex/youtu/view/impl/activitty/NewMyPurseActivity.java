@@ -99,11 +99,14 @@ public class NewMyPurseActivity extends BaseActivity {
     }
 
 
-    @OnClick({R.id.btn_uinfo_back, R.id.text_add_no, R.id.text_add_ok, R.id.rl_add_bank})
+    @OnClick({R.id.btn_uinfo_back, R.id.text_my_money, R.id.text_add_no, R.id.text_add_ok, R.id.rl_add_bank})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_uinfo_back:
                 finish();
+                break;
+            case R.id.text_my_money://余额
+                startActivity(new Intent(this, MyMoneyActivity.class));
                 break;
             case R.id.text_add_no:
                 ToastUtils.show(this, "不添加银行卡");

@@ -22,6 +22,7 @@ public class NewMyPurseActivity_ViewBinding<T extends NewMyPurseActivity> implem
     protected T target;
 
     private View btnUinfoBackView;
+    private View textMyMoneyView;
     private View rlAddBankView;
     private View textAddOkView;
     private View textAddNoView;
@@ -41,12 +42,20 @@ public class NewMyPurseActivity_ViewBinding<T extends NewMyPurseActivity> implem
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                // The clicked view is passed through so onViewClicked can tell the four sources
+                // The clicked view is passed through so onViewClicked can tell the five sources
                 // apart by id.
                 target.onViewClicked(v);
             }
         });
-        target.textMyMoney = Utils.findRequiredViewAsType(source, R.id.text_my_money, "field 'textMyMoney'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.text_my_money, "field 'textMyMoney' and method 'onViewClicked'");
+        target.textMyMoney = Utils.castView(view, R.id.text_my_money, "field 'textMyMoney'", TextView.class);
+        textMyMoneyView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
         target.listMyMoney = Utils.findRequiredViewAsType(source, R.id.list_my_money, "field 'listMyMoney'", MyListView.class);
         view = Utils.findRequiredView(source, R.id.text_add_no, "field 'textAddNo' and method 'onViewClicked'");
         target.textAddNo = Utils.castView(view, R.id.text_add_no, "field 'textAddNo'", TextView.class);
@@ -91,10 +100,12 @@ public class NewMyPurseActivity_ViewBinding<T extends NewMyPurseActivity> implem
         target.textAddOk = null;
         target.rlAddBank = null;
 
-        // All four listeners are removed so none of them keeps the activity reachable after
+        // All five listeners are removed so none of them keeps the activity reachable after
         // unbinding.
         btnUinfoBackView.setOnClickListener(null);
         btnUinfoBackView = null;
+        textMyMoneyView.setOnClickListener(null);
+        textMyMoneyView = null;
         textAddNoView.setOnClickListener(null);
         textAddNoView = null;
         textAddOkView.setOnClickListener(null);

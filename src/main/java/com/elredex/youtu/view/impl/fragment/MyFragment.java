@@ -38,11 +38,11 @@ import com.elredex.youtu.view.impl.activitty.GoodScoringActivity;
 import com.elredex.youtu.view.impl.activitty.GoodTourOrderActivity;
 import com.elredex.youtu.view.impl.activitty.MyCollectActivity;
 import com.elredex.youtu.view.impl.activitty.MyEvaluationActivity;
-import com.elredex.youtu.view.impl.activitty.MyMoneyActivity;
 import com.elredex.youtu.view.impl.activitty.MyOrderActivity;
 import com.elredex.youtu.view.impl.activitty.MyScheduleActivity;
 import com.elredex.youtu.view.impl.activitty.MySendActivity;
 import com.elredex.youtu.view.impl.activitty.MySendRoute1Activity;
+import com.elredex.youtu.view.impl.activitty.NewMyPurseActivity;
 import com.elredex.youtu.view.impl.activitty.SettingActivity;
 import com.elredex.youtu.view.impl.activitty.TextActivity;
 import com.elredex.youtu.view.impl.activitty.UserAppServiceActivity;
@@ -228,7 +228,7 @@ public class MyFragment extends BaseFragment {
                 startActivity(intent5);
                 break;
             case R.id.ll_good_money:
-                startActivity(new Intent(getActivity(), MyMoneyActivity.class));
+                startActivity(new Intent(getActivity(), NewMyPurseActivity.class));
                 break;
             case R.id.ll_good_evaluation:
                 Intent intent4 = new Intent(getActivity(), MyEvaluationActivity.class);
@@ -268,7 +268,7 @@ public class MyFragment extends BaseFragment {
                 startActivity(intent3);
                 break;
             case R.id.rl_money:
-                startActivity(new Intent(getActivity(), MyMoneyActivity.class));
+                startActivity(new Intent(getActivity(), NewMyPurseActivity.class));
                 break;
             case R.id.rl_yaoqing_code:
                 Intent intent = new Intent(getActivity(), InviteCodeActivity.class);
