@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -28,10 +29,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.List;
 
 import backend.Store;
+import butterknife.internal.DebouncingOnClickListener;
 import launcher.Host;
 
 /**
@@ -55,6 +58,15 @@ public abstract class ScreenSteps extends BackendTest {
         SharedPreferencesUtil.putInt("userid", userid);
         UserInfoManager.setUser(user);
         MyFragment.isGoodTour = true;
+        // ButterKnife's clicks are let through again by a message on the main thread; a test that
+        // ended before that message ran leaves them shut for the next.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        // The FileProvider keeps the storage roots it met first; each test has other directories.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         host.launch();
         return host.click("tab_my");
     }
@@ -112,12 +124,19 @@ public abstract class ScreenSteps extends BackendTest {
     protected Intent tapForResult(String id) {
         asking = host.top();
         host.find(id).performClick();
+        return asked();
+    }
+
+    /** The intent the screen on top last gave an outside app, taken off the list of screens to start. */
+    protected Intent asked() {
+        asking = host.top();
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return shadowOf(asking).getNextStartedActivityForResult().intent;
     }
 
     private Activity asking;
 
-    /** The outside app asked by the last tapForResult answers. */
+    /** The outside app asked last answers. */
     protected Activity answer(Intent asked, int resultCode, Intent data) {
         shadowOf(asking).receiveResult(asked, resultCode, data);
         return host.settle();

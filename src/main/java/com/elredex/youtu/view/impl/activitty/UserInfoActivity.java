@@ -1,5 +1,6 @@
 package com.elredex.youtu.view.impl.activitty;
 
+import android.content.ClipData;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
@@ -11,6 +12,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -288,7 +290,7 @@ public class UserInfoActivity extends BaseActivity {
         // 裁剪后的图片名字
         String cropFileName = System.currentTimeMillis() + ".jpg";
         tempFile = new File(AlbumPath + File.separator + cropFileName);
-        tempUri = Uri.fromFile(tempFile);
+        tempUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", tempFile);
     }
 
     private ConfirmDialog mRetryDialog = null;
@@ -507,7 +509,7 @@ public class UserInfoActivity extends BaseActivity {
 
     private void crop(String stringUri) {
         Intent intent = new Intent("com.android.camera.action.CROP");
-        intent.setDataAndType(getImageContentUri(new File(stringUri)), "image/*");
+        intent.setDataAndType(FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(stringUri)), "image/*");
 
         intent.putExtra("crop", "true");
         //宽高比
@@ -520,6 +522,8 @@ public class UserInfoActivity extends BaseActivity {
         intent.putExtra("return-data", false);
         //输出的路径
         intent.putExtra(MediaStore.EXTRA_OUTPUT, tempUri);
+        intent.setClipData(ClipData.newRawUri(MediaStore.EXTRA_OUTPUT, tempUri));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         intent.putExtra("noFaceDetection", true); // no face detection
         //回调至startActivityForResult
