@@ -43,6 +43,8 @@ public class Backend {
         Needs.register(this);
         Orders.register(this);
         Refunds.register(this);
+        Wallet.register(this);
+        MyPages.register(this);
     }
 
     void on(String path, Endpoint endpoint) {
