@@ -13,11 +13,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
-import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 class Companions {
@@ -205,26 +202,6 @@ class Companions {
             array(mate, "successes").add(sid);
             mate.addProperty("matetype", "1");
             return Backend.ok(null);
-        });
-
-        backend.on("/homePageInfo/getSearch.action", call -> {
-            // The keywords searched most, then the places most posts, needs and routes go to.
-            List<JsonObject> searches = new ArrayList<>(store.table("matesearches"));
-            searches.sort(Comparator.comparingInt((JsonObject s) -> s.get("count").getAsInt()).reversed());
-            Map<String, Integer> places = new LinkedHashMap<>();
-            for (JsonObject mate : store.table("mates")) places.merge(text(mate, "destination"), 1, Integer::sum);
-            for (JsonObject need : store.table("needs")) places.merge(text(need, "eplace"), 1, Integer::sum);
-            for (JsonObject route : store.table("routes")) places.merge(text(route, "destination"), 1, Integer::sum);
-            List<Map.Entry<String, Integer>> byCount = new ArrayList<>(places.entrySet());
-            byCount.sort(Map.Entry.<String, Integer>comparingByValue().reversed());
-            List<String> keywords = new ArrayList<>();
-            for (JsonObject search : searches) keywords.add(text(search, "keyword"));
-            for (Map.Entry<String, Integer> place : byCount) keywords.add(place.getKey());
-            JsonArray data = new JsonArray();
-            for (String keyword : new LinkedHashSet<>(keywords)) {
-                if (!keyword.isEmpty() && data.size() < 10) data.add(keyword);
-            }
-            return Backend.ok(data);
         });
 
         backend.on("/contact/user.action", call -> {

@@ -22,6 +22,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -128,6 +130,8 @@ class Home {
         });
 
         backend.on("/homePageInfo/getSearch.action", call -> {
+            // The words searched most (route and guide searches, once per user, and companion
+            // searches), then the places most posts, needs and routes go to.
             Map<String, Integer> counts = new HashMap<>();
             List<String> words = new ArrayList<>();
             for (JsonObject s : store.table("searches")) {
@@ -135,8 +139,24 @@ class Home {
                 if (counts.merge(word, 1, Integer::sum) == 1) words.add(word);
             }
             Collections.reverse(words);
+            for (JsonObject s : store.table("matesearches")) {
+                String word = str(s, "keyword");
+                if (!counts.containsKey(word)) words.add(word);
+                counts.merge(word, (int) Guides.number(s, "count"), Integer::sum);
+            }
             words.sort(Comparator.comparing((String w) -> counts.get(w)).reversed());
-            return Backend.ok(words.subList(0, Math.min(PAGE, words.size())));
+            Map<String, Integer> places = new LinkedHashMap<>();
+            for (JsonObject mate : store.table("mates")) places.merge(str(mate, "destination"), 1, Integer::sum);
+            for (JsonObject need : store.table("needs")) places.merge(str(need, "eplace"), 1, Integer::sum);
+            for (JsonObject route : store.table("routes")) if (published(route)) places.merge(str(route, "destination"), 1, Integer::sum);
+            List<Map.Entry<String, Integer>> byCount = new ArrayList<>(places.entrySet());
+            byCount.sort(Map.Entry.<String, Integer>comparingByValue().reversed());
+            for (Map.Entry<String, Integer> place : byCount) words.add(place.getKey());
+            List<String> data = new ArrayList<>();
+            for (String word : new LinkedHashSet<>(words)) {
+                if (!word.isEmpty() && data.size() < PAGE) data.add(word);
+            }
+            return Backend.ok(data);
         });
         backend.on("/homePageInfo/getSearchGuideRandom.action", call -> {
             List<JsonObject> rows = searchGuides(store, call);
