@@ -7,7 +7,7 @@
  * type_name, price, routenum (days), peoplenum, randompicture (the cover), picture (the banner
  * pictures), the service flags transfe, bageat, wrap, freephoto, movewife, vehicle ("1"/"0"),
  * contain, nocontain, careful, explain, venue, routestruts ("0" published, "1" taken down, "2"
- * deleted, "3" not yet published; a row without it counts as published), lastdate. Lists show
+ * deleted, "3" not yet published; a row without it is no published route), lastdate. Lists show
  * published routes only. Lists paged by a row number number every row of the whole sorted list
  * from 1 and answer the ten rows after the number sent.
  */
@@ -196,7 +196,7 @@ class Home {
             Comparator.comparing((JsonObject g) -> Guides.number(g, "grade")).reversed();
 
     static boolean published(JsonObject route) {
-        return !route.has("routestruts") || str(route, "routestruts").equals("0");
+        return str(route, "routestruts").equals("0");
     }
 
     static String owner(JsonObject route) {

@@ -30,13 +30,13 @@ public class GuideListTest extends AreaTest {
         assertTrue(host.click("text_more_tour") instanceof MoreNTourActivity);
         List<MoreTourData> rows = field(host.top(), "dataList");
         assertRanked(rows, 10);
-        // the next pages go on after the last row's grade and row number: 22 guides in all
+        // the next pages go on after the last row's grade and row number: 24 guides in all (two from the orders seed)
         loadMore("rv_more_tour");
         assertRanked(rows, 20);
         loadMore("rv_more_tour");
-        assertRanked(rows, 22);
+        assertRanked(rows, 24);
         loadMore("rv_more_tour");
-        assertRanked(rows, 22);
+        assertRanked(rows, 24);
         refresh();
         assertRanked(rows, 10);
         String sid = rows.get(3).userid;

@@ -41,11 +41,11 @@ public class RouteTypeTest extends AreaTest {
         assertEquals(1, ((XTabLayout) host.find("tab_route")).getSelectedTabPosition());
         ViewPager pager = (ViewPager) host.find("viewpager");
         RecyclerView routes = (RecyclerView) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.rv_home_route);
-        // 人文古迹 has four published routes
-        assertEquals(4, routes.getAdapter().getItemCount());
+        // 人文古迹 has five published routes (route 103 of the publish seed is the newest)
+        assertEquals(5, routes.getAdapter().getItemCount());
         assertTrue(host.texts().contains("人文古迹·"));
         assertTrue(tapRow(routes, 0, "ll_item_route") instanceof RouteInfosActivity);
-        assertEquals("16", host.top().getIntent().getStringExtra("routeid"));
+        assertEquals("103", host.top().getIntent().getStringExtra("routeid"));
         host.top().finish();
         host.settle();
         host.click("image_show_type");
@@ -64,16 +64,16 @@ public class RouteTypeTest extends AreaTest {
         assertTrue(host.texts().contains("自然风光"));
         List<HomeRouteData> routes = field(host.top(), "routePath");
         assertEquals(10, routes.size());
-        assertEquals("12", routes.get(0).routeid);
+        assertEquals("100", routes.get(0).routeid);
         assertEquals("10", routes.get(9).rowNum);
-        // the next page starts after the last row number: the type has twelve routes
+        // the next page starts after the last row number: the type has fourteen routes
         loadMore("rv_home_route");
-        assertEquals(12, routes.size());
-        assertEquals("1", routes.get(11).routeid);
+        assertEquals(14, routes.size());
+        assertEquals("1", routes.get(13).routeid);
         refresh();
         assertEquals(10, routes.size());
         assertTrue(tapRow(list("rv_home_route"), 2, "ll_item_route") instanceof RouteInfosActivity);
-        assertEquals("10", host.top().getIntent().getStringExtra("routeid"));
+        assertEquals("12", host.top().getIntent().getStringExtra("routeid"));
     }
 
     @Test
@@ -83,7 +83,7 @@ public class RouteTypeTest extends AreaTest {
         MoreRouteActivity more = Robolectric.buildActivity(MoreRouteActivity.class).setup().get();
         List<JSONObject> routes = field(more, "routePath");
         assertTrue(waitFor(() -> routes.size() == 10));
-        assertEquals("28", routes.get(0).getString("routeid"));
+        assertEquals("100", routes.get(0).getString("routeid"));
         // the next page holds the routes published before the last one shown
         ((RecyclerView) more.findViewById(R.id.rv_mysend_route)).scrollBy(0, 100000);
         assertTrue(waitFor(() -> routes.size() == 20));
