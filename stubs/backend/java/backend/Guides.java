@@ -126,15 +126,6 @@ class Guides {
         backend.on("/guide/getGuideEvaluate.action", call ->
                 Backend.ok(shown(store, ofType(evaluations(store, call.get("sid", "")), call.getInt("type", 0)))));
 
-        backend.on("/mate/getSuccessMate.action", call -> {
-            JsonObject mate = store.find("mates", "mateid", call.get("mateid", ""));
-            if (mate == null) return Backend.fail("该结伴不存在");
-            if (!str(mate, "sid").equals(call.get("userid", ""))) return Backend.fail("只有发布者才能确认结伴");
-            if (!"0".equals(str(mate, "matetype")) && !str(mate, "matetype").isEmpty()) return Backend.fail("该结伴已完成");
-            mate.addProperty("matetype", "1");
-            mate.addProperty("successid", call.get("sid", ""));
-            return Backend.ok(null);
-        });
     }
 
     /**

@@ -65,6 +65,11 @@ public class GuidePageTest extends AreaTest {
     public void theHeartTogglesTheFavouriteGuide() throws Exception {
         start(1, "0");
         openGuideTwo();
+        // another area's seed may already keep guide 2 in user 1's favourites: start from either state
+        if (favourite(1, "2") != null) {
+            host.click("image_user_collect");
+            assertEquals("取消收藏", toast());
+        }
         assertNull(favourite(1, "2"));
         host.click("image_user_collect");
         assertEquals("收藏成功", toast());

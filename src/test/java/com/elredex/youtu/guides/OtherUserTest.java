@@ -44,12 +44,21 @@ public class OtherUserTest extends AreaTest {
         assertEquals("导游阿梅", ((TextView) page.findViewById(R.id.text_user_name)).getText().toString());
         assertEquals("丽江", ((TextView) page.findViewById(R.id.text_user_place)).getText().toString());
         RecyclerView routes = (RecyclerView) page.findViewById(R.id.rv_home_route);
-        // guide 3 published routes 1 and 23, newest first
-        assertEquals(2, routes.getAdapter().getItemCount());
+        // every route guide 3 has published (other areas seed some too), newest first
+        int published = 0;
+        String newest = "";
+        String newestId = null;
+        for (JsonObject r : backend.store.table("routes")) {
+            if (!r.get("userid").getAsString().equals("3") || (r.has("routestruts") && !r.get("routestruts").getAsString().equals("0"))) continue;
+            published++;
+            String date = r.has("lastdate") ? r.get("lastdate").getAsString() : "";
+            if (newestId == null || date.compareTo(newest) > 0) { newest = date; newestId = r.get("routeid").getAsString(); }
+        }
+        assertEquals(published, routes.getAdapter().getItemCount());
         routes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_route_detail).performClick();
         Intent route = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(RouteInfosActivity.class.getName(), route.getComponent().getClassName());
-        assertEquals("23", route.getStringExtra("routeid"));
+        assertEquals(newestId, route.getStringExtra("routeid"));
 
         page.findViewById(R.id.btn_user_msg).performClick();
         sendChatOn();
@@ -84,6 +93,10 @@ public class OtherUserTest extends AreaTest {
         mate.addProperty("mateid", "9001");
         mate.addProperty("sid", "1");
         mate.addProperty("matetype", "0");
+        // user 2 joined the post (the companions area keeps who joined in "interests")
+        com.google.gson.JsonArray interests = new com.google.gson.JsonArray();
+        interests.add("2");
+        mate.add("interests", interests);
         backend.store.table("mates").add(mate);
         try {
             start(3, "1");
