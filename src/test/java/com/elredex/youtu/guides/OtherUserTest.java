@@ -112,7 +112,7 @@ public class OtherUserTest extends AreaTest {
             assertTrue(waitFor(() -> "结伴成功".equals(toast())));
             assertTrue(mine.isFinishing());
             assertEquals("1", mate.get("matetype").getAsString());
-            assertEquals("2", mate.get("successid").getAsString());
+            assertTrue(mate.getAsJsonArray("successes").contains(new com.google.gson.JsonPrimitive("2")));
         } finally {
             backend.store.table("mates").remove(mate);
         }
