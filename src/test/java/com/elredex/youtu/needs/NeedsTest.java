@@ -26,7 +26,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -217,12 +216,12 @@ public class NeedsTest extends ScreenTest {
         assertTrue(host.click("text_success") instanceof BiddingOrderActivity);
 
         // The order step reports success back along the way it came, and each screen closes.
-        ShadowActivity.IntentForResult order = shadowOf(guide).getNextStartedActivityForResult();
-        shadowOf(guide).receiveResult(order.intent, Activity.RESULT_OK, null);
+        Activity order = host.top();
+        order.setResult(Activity.RESULT_OK);
+        order.finish();
+        host.settle();
         assertTrue(guide.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(guide).getResultCode());
-        ShadowActivity.IntentForResult pick = shadowOf(need).getNextStartedActivityForResult();
-        shadowOf(need).receiveResult(pick.intent, Activity.RESULT_OK, null);
         assertTrue(need.isFinishing());
     }
 
