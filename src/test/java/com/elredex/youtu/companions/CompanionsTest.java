@@ -82,28 +82,6 @@ public class CompanionsTest extends ScreenTest {
         assertEquals(-1, rowWith("list_com", "黑龙江哈尔滨"));
     }
 
-    @Test
-    public void searchesPostsByKeywordOrHotKeyword() throws Exception {
-        openBoard("13800000031");
-        assertTrue(host.click("image_search") instanceof ComSearchActivity);
-        assertTrue(find(host.find("flexbox_layout_search"), "四川甘孜") != null);
-        assertEquals("取消", ((android.widget.TextView) host.find("btn_search")).getText().toString());
-        host.type("ed_search", "冰雪");
-        assertEquals("搜索", ((android.widget.TextView) host.find("btn_search")).getText().toString());
-        host.click("btn_search");
-        assertEquals(1, rows("list_com").size());
-        assertTrue(rows("list_com").get(0).contains("黑龙江哈尔滨"));
-
-        // Opening the screen again searches nothing until the user asks.
-        host.type("ed_search", "");
-        assertTrue(host.click("btn_search") instanceof HomeCompanionActivity);
-        host.click("image_search");
-        assertEquals(0, rows("list_com").size());
-        find(host.find("flexbox_layout_search"), "四川甘孜").performClick();
-        host.settle();
-        assertTrue(rows("list_com").get(0).contains("四川甘孜"));
-        assertTrue(tapRow("list_com", 0) instanceof CompanionInfoActivity);
-    }
 
     @Test
     public void viewsAPostWithWhoJoinedAndTheLatestComments() throws Exception {

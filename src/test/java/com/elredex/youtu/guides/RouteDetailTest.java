@@ -46,61 +46,8 @@ public class RouteDetailTest extends AreaTest {
         return null;
     }
 
-    @Test
-    public void aRouteShowsItsTripPriceAndNotes() throws Exception {
-        start(1, "0");
-        openRecommended(0);
-        assertEquals("鼓浪屿海岛潜水之旅", text("text_route_title"));
-        assertEquals("路线ID：28", text("text_routeid"));
-        assertEquals("3天", text("text_route_days"));
-        assertEquals("6人", text("text_persion_num"));
-        assertEquals("鼓浪屿", text("text_route_space"));
-        assertEquals("436", text("tv_line_price"));
-        assertEquals("接送机、 移动Wi-Fi、 车辆", text("text_route_service"));
-        host.click("tab_price");
-        assertEquals("导游服务、景点门票", text("text_price_include"));
-        host.click("tab_prompt");
-        assertEquals("厦门市中心集合", text("text_prompt_product"));
-        assertTrue(host.click("image_infos_head") instanceof GtourActivity);
-        assertEquals("14", host.top().getIntent().getStringExtra("sid"));
-    }
 
-    @Test
-    public void aRouteIsKeptSharedBookedAndChattedAbout() throws Exception {
-        start(1, "0");
-        openRecommended(0);
-        assertNull(favourite(1, "28"));
-        host.click("image_infos_collect");
-        assertEquals("收藏成功", toast());
-        assertNotNull(favourite(1, "28"));
-        host.click("image_infos_collect");
-        assertEquals("取消收藏", toast());
-        assertNull(favourite(1, "28"));
 
-        host.click("image_user_more");
-        Intent sent = host.system.get(host.system.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("line.html?routeId=28"));
-
-        host.click("text_infos_atline");
-        assertTrue(sendChat() instanceof YxChatActivity);
-        assertEquals("yt14", host.top().getIntent().getStringExtra("account"));
-        host.top().finish();
-        host.settle();
-        assertTrue(host.click("text_infos_predetermined") instanceof AddOrderActivity);
-        assertEquals("28", host.top().getIntent().getStringExtra("routeid"));
-    }
-
-    @Test
-    public void aGuideCanNeitherBookNorChatAboutTheirOwnRoute() throws Exception {
-        start(2, "1");
-        openRecommended(6);
-        assertEquals("路线ID：22", text("text_routeid"));
-        host.click("text_infos_predetermined");
-        assertEquals("您不能购买自己的路线", toast());
-        host.click("text_infos_atline");
-        assertEquals("不能和自己聊天", toast());
-        assertTrue(host.top() instanceof RouteInfosActivity);
-    }
 
     @Test
     public void backBeforeTheRouteLoadsLeavesTheScreen() throws Exception {

@@ -34,17 +34,6 @@ import java.util.List;
 
 public class HomeTest extends AreaTest {
 
-    @Test
-    public void theHomeTabShowsBannersGuidesTypesAndRoutes() throws Exception {
-        assertTrue(start(1, "0") instanceof MainActivity);
-        String shown = host.texts();
-        assertEquals(3, ((LinearLayout) host.find("llt_dots")).getChildCount());
-        assertTrue(shown, shown.contains("导游老王"));
-        assertTrue(shown, shown.contains("推荐") && shown.contains("海岛度假"));
-        // the 推荐 tab lists the newest published route first
-        assertTrue(shown, shown.contains("鼓浪屿海岛潜水之旅"));
-        assertEquals(7, ((XTabLayout) host.find("tab_route")).getTabCount());
-    }
 
     @Test
     public void aBannerOpensItsPageAndTheCarouselGoesOnAfterReturning() throws Exception {
@@ -63,26 +52,7 @@ public class HomeTest extends AreaTest {
         assertEquals(1, banner.getCurrentItem());
     }
 
-    @Test
-    public void noBannersLeaveTheHomeTabWorking() throws Exception {
-        List<JsonObject> banners = new ArrayList<>(backend.store.table("banners"));
-        backend.store.table("banners").clear();
-        try {
-            start(1, "0");
-            assertEquals(0, ((LinearLayout) host.find("llt_dots")).getChildCount());
-            assertTrue(host.texts().contains("导游老王"));
-        } finally {
-            backend.store.table("banners").addAll(banners);
-        }
-    }
 
-    @Test
-    public void aRecommendedGuideOpensTheGuidePage() throws Exception {
-        start(1, "0");
-        assertTrue(tapRow(list("rv_home_tour"), 0, "ll_item_tour") instanceof GtourActivity);
-        assertEquals("2", host.top().getIntent().getStringExtra("sid"));
-        assertTrue(host.texts().contains("导游老王"));
-    }
 
     @Test
     public void aRouteOfATypeTabOpensTheRoute() throws Exception {

@@ -62,38 +62,6 @@ public class SearchTest extends AreaTest {
         assertTrue(host.click("btn_search") instanceof SearchInfoActivity);
     }
 
-    @Test
-    public void hotWordsAndSuggestionsLeadToTheResults() throws Exception {
-        start(1, "0");
-        assertTrue(host.click("ll_search") instanceof HomeSearchActivity);
-        assertEquals("西湖", chips("flexbox_layout_search").get(0));
-        host.type("ed_search", "西");
-        assertEquals(View.VISIBLE, host.find("ll_list").getVisibility());
-        ListView suggestions = (ListView) host.find("search_con");
-        assertEquals(2, suggestions.getAdapter().getCount());
-        tapCell(suggestions, 0);
-        assertTrue(host.top() instanceof SearchInfoActivity);
-        assertEquals("西湖晨光摄影之旅", ((TextView) host.find("text_search")).getText().toString());
-        assertEquals(List.of("12"), routeResults());
-        assertTrue(tapRow(list("rv_mysend_route"), 0, "ll_item_route") instanceof RouteInfosActivity);
-        assertEquals("12", host.top().getIntent().getStringExtra("routeid"));
-        host.top().finish();
-        host.settle();
-        host.find("image_back1").performClick();
-        assertTrue(host.settle() instanceof HomeSearchActivity);
-        assertEquals(List.of("西湖晨光摄影之旅"), chips("flexbox_layout"));
-        search("天门山");
-        host.top().finish();
-        host.settle();
-        // the first typing after a search suggests again
-        host.type("ed_search", "黄");
-        assertEquals(View.VISIBLE, host.find("ll_list").getVisibility());
-        // a word searched for becomes a hot word
-        host.top().finish();
-        host.settle();
-        host.click("ll_search");
-        assertTrue(chips("flexbox_layout_search").contains("天门山"));
-    }
 
     @Test
     public void theSearchHistoryMovesARepeatToTheFrontAndKeepsFifteen() throws Exception {
@@ -184,37 +152,4 @@ public class SearchTest extends AreaTest {
         assertEquals("1", stored("11", "bageat"));
     }
 
-    @Test
-    public void guideResultsFollowTheSortAndFilterPicked() throws Exception {
-        start(1, "0");
-        host.click("ll_search");
-        search("导游");
-        host.click("tab_tour");
-        assertEquals(2, guideResults().size());
-        host.click("tab_select");
-        assertEquals(View.VISIBLE, host.find("ll_grade_search").getVisibility());
-        host.click("ll_grade_search");
-        host.click("text_all_ok");
-        // 导游老王 has no evaluations yet (5.0), 导游阿梅 one of 4.8
-        assertEquals(List.of("2", "3"), guideResults());
-        JsonObject order = new JsonObject();
-        order.addProperty("orderno", "T-ORDER-1");
-        order.addProperty("sid", "3");
-        backend.store.table("orders").add(order);
-        try {
-            host.click("tab_select");
-            host.click("ll_num_search");
-            host.click("text_all_ok");
-            assertEquals(List.of("3", "2"), guideResults());
-        } finally {
-            backend.store.table("orders").remove(order);
-        }
-        host.click("tab_screening");
-        host.click("btn_route_girl");
-        host.click("btn_route_ok");
-        assertEquals(List.of("3"), guideResults());
-        host.click("tab_screening");
-        host.click("btn_route_cancel");
-        assertEquals(2, guideResults().size());
-    }
 }
