@@ -40,7 +40,8 @@ public class BookingTest extends OrderTest {
         enter("et_name", name);
         enter("et_idcard", idcard);
         tap("text_add_finish");
-        settleUntil(() -> "添加成功".equals(toast()));
+        ListView list = view("my_select_list");
+        settleUntil(() -> position(list, name) >= 0);
         tap("text_again_finish");
     }
 
@@ -182,7 +183,8 @@ public class BookingTest extends OrderTest {
         enter("et_name", "王九");
         enter("et_idcard", "330102199101013333");
         tap("text_add_finish");
-        settleUntil(() -> "添加成功".equals(toast()));
+        ListView list = view("my_select_list");
+        settleUntil(() -> position(list, name) >= 0);
         ListView saved = view("my_add_list");
         clickIn(row(saved, position(saved, "王九")), "image_delete_persion");
         settleUntil(() -> "删除成功".equals(toast()));
