@@ -1,5 +1,7 @@
 package com.elredex.youtu.home;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,16 +14,20 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.elredex.youtu.BackendTest;
+import com.elredex.youtu.modle.bean.MoreTourData;
 import com.elredex.youtu.modle.bean.User;
 import com.elredex.youtu.utils.ChatDialog;
 import com.elredex.youtu.utils.RecyclerRefreshLayout;
 import com.elredex.youtu.utils.SharedPreferencesUtil;
 import com.elredex.youtu.utils.UserInfoManager;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,6 +54,32 @@ public abstract class AreaTest extends BackendTest {
         SharedPreferencesUtil.putInt("userid", userid);
         UserInfoManager.setUser(user);
         return host.launch();
+    }
+
+    /** The rows the backend replacement holds in the table whose field has the value. */
+    protected static List<JsonObject> rows(String table, String field, String value) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : backend.store.table(table)) {
+            if (row.has(field) && !row.get(field).isJsonNull() && row.get(field).getAsString().equals(value)) rows.add(row);
+        }
+        return rows;
+    }
+
+    protected static JsonObject row(String table, String field, String value) {
+        return rows(table, field, value).get(0);
+    }
+
+    protected static List<JsonObject> published() {
+        return rows("routes", "routestruts", "0");
+    }
+
+    /** Rows numbered 1..n in order, each graded no higher than the one before. */
+    protected static void assertRanked(List<MoreTourData> rows, int n) {
+        assertEquals(n, rows.size());
+        for (int i = 0; i < rows.size(); i++) {
+            assertEquals(String.valueOf(i + 1), rows.get(i).rownum);
+            if (i > 0) assertTrue(Float.parseFloat(rows.get(i).grade) <= Float.parseFloat(rows.get(i - 1).grade));
+        }
     }
 
     protected RecyclerView list(String idName) {

@@ -15,15 +15,6 @@ import java.util.List;
 
 public class GuideListTest extends AreaTest {
 
-    /** Rows numbered 1..n in order, each graded no higher than the one before. */
-    private static void assertRanked(List<MoreTourData> rows, int n) {
-        assertEquals(n, rows.size());
-        for (int i = 0; i < rows.size(); i++) {
-            assertEquals(String.valueOf(i + 1), rows.get(i).rownum);
-            if (i > 0) assertTrue(Float.parseFloat(rows.get(i).grade) <= Float.parseFloat(rows.get(i - 1).grade));
-        }
-    }
-
     @Test
     public void moreGuidesAreRankedByScoreAndPaged() throws Exception {
         start(1, "0");

@@ -5,15 +5,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.androidkun.xtablayout.XTabLayout;
 import com.elredex.youtu.R;
+import com.elredex.youtu.modle.bean.HomeRouteData;
 import com.elredex.youtu.view.impl.activitty.FindTourActivity;
 import com.elredex.youtu.view.impl.activitty.GtourActivity;
 import com.elredex.youtu.view.impl.activitty.HomeCompanionActivity;
@@ -30,10 +33,23 @@ import org.junit.Test;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 public class HomeTest extends AreaTest {
 
+    @Test
+    public void theHomeTabShowsBannersGuidesTypesAndRoutes() throws Exception {
+        assertTrue(start(1, "0") instanceof MainActivity);
+        assertEquals(backend.store.table("banners").size(), ((LinearLayout) host.find("llt_dots")).getChildCount());
+        assertEquals(Math.min(10, rows("users", "usertype", "1").size()), list("rv_home_tour").getAdapter().getItemCount());
+        // a 推荐 tab before the stored types; it lists the newest published route first
+        assertEquals(backend.store.table("types").size() + 1, ((XTabLayout) host.find("tab_route")).getTabCount());
+        JsonObject newest = Collections.max(published(), Comparator.comparing((JsonObject r) -> r.get("lastdate").getAsString()));
+        Fragment recommended = ((FragmentPagerAdapter) ((ViewPager) host.find("viewpager")).getAdapter()).getItem(0);
+        assertEquals(newest.get("routeid").getAsString(), AreaTest.<List<HomeRouteData>>field(recommended, "routePath").get(0).routeid);
+    }
 
     @Test
     public void aBannerOpensItsPageAndTheCarouselGoesOnAfterReturning() throws Exception {
@@ -52,7 +68,29 @@ public class HomeTest extends AreaTest {
         assertEquals(1, banner.getCurrentItem());
     }
 
+    @Test
+    public void noBannersLeaveTheHomeTabWorking() throws Exception {
+        List<JsonObject> banners = new ArrayList<>(backend.store.table("banners"));
+        backend.store.table("banners").clear();
+        try {
+            start(1, "0");
+            assertEquals(0, ((LinearLayout) host.find("llt_dots")).getChildCount());
+            assertTrue(list("rv_home_tour").getAdapter().getItemCount() > 0);
+        } finally {
+            backend.store.table("banners").addAll(banners);
+        }
+    }
 
+    @Test
+    public void aRecommendedGuideOpensTheGuidePage() throws Exception {
+        start(1, "0");
+        String name = ((TextView) list("rv_home_tour").getChildAt(0).findViewById(R.id.tv_nickname)).getText().toString();
+        assertTrue(tapRow(list("rv_home_tour"), 0, "ll_item_tour") instanceof GtourActivity);
+        JsonObject guide = row("users", "userid", host.top().getIntent().getStringExtra("sid"));
+        assertEquals("1", guide.get("usertype").getAsString());
+        assertEquals(name, guide.get("username").getAsString());
+        assertTrue(host.texts().contains(name));
+    }
 
     @Test
     public void aRouteOfATypeTabOpensTheRoute() throws Exception {

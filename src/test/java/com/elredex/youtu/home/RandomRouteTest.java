@@ -23,6 +23,32 @@ import org.robolectric.RuntimeEnvironment;
 
 public class RandomRouteTest extends AreaTest {
 
+    @Test
+    public void theTreasureBoxOpensARandomRouteToChatAboutAndBook() throws Exception {
+        start(1, "0");
+        assertTrue(host.click("ll_home_route") instanceof RandomRouteActivity);
+        RandomRoute route = field(host.top(), "randomRoute");
+        assertNotNull(route);
+        JsonObject stored = row("routes", "routeid", route.routeid);
+        assertEquals("0", stored.get("routestruts").getAsString());
+        assertEquals(stored.get("title").getAsString(), ((TextView) host.find("text_random_title")).getText().toString());
+
+        assertTrue(host.click("ll_random_route") instanceof RandomRouteInfoActivity);
+        assertEquals("路线ID：" + route.routeid, ((TextView) host.find("text_routeid")).getText().toString());
+        assertEquals(stored.get("price").getAsString(), ((TextView) host.find("image_random_money")).getText().toString());
+        host.click("tab_price");
+        assertTrue(host.texts().contains(stored.get("contain").getAsString()));
+        host.click("tab_prompt");
+        assertTrue(host.texts().contains("评论("));
+
+        host.click("text_infos_atline");
+        assertTrue(sendChat() instanceof YxChatActivity);
+        assertEquals("yt" + stored.get("userid").getAsString(), host.top().getIntent().getStringExtra("account"));
+        host.top().finish();
+        host.settle();
+        assertTrue(host.click("text_infos_predetermined") instanceof AddOrderActivity);
+        assertEquals(route.routeid, host.top().getIntent().getStringExtra("routeid"));
+    }
 
     @Test
     public void aGuideCanNeitherBookNorChatAboutTheirOwnRandomRoute() throws Exception {

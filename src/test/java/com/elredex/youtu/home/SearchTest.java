@@ -1,6 +1,7 @@
 package com.elredex.youtu.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -27,10 +28,7 @@ import java.util.List;
 public class SearchTest extends AreaTest {
 
     private String stored(String routeid, String field) {
-        for (JsonObject row : backend.store.table("routes")) {
-            if (row.get("routeid").getAsString().equals(routeid)) return row.get(field).getAsString();
-        }
-        throw new AssertionError("no route " + routeid);
+        return row("routes", "routeid", routeid).get(field).getAsString();
     }
 
     /** The route ids the route results hold, in order. */
@@ -42,11 +40,15 @@ public class SearchTest extends AreaTest {
         return ids;
     }
 
-    private List<String> guideResults() throws Exception {
+    private List<MoreTourData> guideRows() throws Exception {
         SearchTourFragment fragment = (SearchTourFragment) ((SearchInfoActivity) host.top()).getSupportFragmentManager()
                 .findFragmentById(com.elredex.youtu.R.id.search_container);
+        return field(fragment, "dataList");
+    }
+
+    private List<String> guideResults() throws Exception {
         List<String> ids = new ArrayList<>();
-        for (MoreTourData row : SearchTest.<List<MoreTourData>>field(fragment, "dataList")) ids.add(row.userid);
+        for (MoreTourData row : guideRows()) ids.add(row.userid);
         return ids;
     }
 
@@ -62,6 +64,46 @@ public class SearchTest extends AreaTest {
         assertTrue(host.click("btn_search") instanceof SearchInfoActivity);
     }
 
+    @Test
+    public void hotWordsAndSuggestionsLeadToTheResults() throws Exception {
+        start(1, "0");
+        assertTrue(host.click("ll_search") instanceof HomeSearchActivity);
+        // 西湖, which three users searched for, is a hot word; 古建 is searched for below
+        assertTrue(chips("flexbox_layout_search").contains("西湖"));
+        assertFalse(chips("flexbox_layout_search").contains("古建"));
+        host.type("ed_search", "西");
+        assertEquals(View.VISIBLE, host.find("ll_list").getVisibility());
+        // the suggestions are the published routes whose title or destination holds the text
+        List<String> titles = new ArrayList<>();
+        for (JSONObject row : SearchTest.<List<JSONObject>>field(host.top(), "arrList")) titles.add(row.getString("title"));
+        int matching = 0;
+        for (JsonObject route : published()) {
+            if ((route.get("title").getAsString() + route.get("destination").getAsString()).contains("西")) matching++;
+        }
+        assertEquals(Math.min(10, matching), titles.size());
+        tapCell((ListView) host.find("search_con"), titles.indexOf("西湖晨光摄影之旅"));
+        assertTrue(host.top() instanceof SearchInfoActivity);
+        assertEquals("西湖晨光摄影之旅", ((TextView) host.find("text_search")).getText().toString());
+        assertEquals(List.of("12"), routeResults());
+        assertTrue(tapRow(list("rv_mysend_route"), 0, "ll_item_route") instanceof RouteInfosActivity);
+        assertEquals("12", host.top().getIntent().getStringExtra("routeid"));
+        host.top().finish();
+        host.settle();
+        host.find("image_back1").performClick();
+        assertTrue(host.settle() instanceof HomeSearchActivity);
+        assertEquals(List.of("西湖晨光摄影之旅"), chips("flexbox_layout"));
+        search("古建");
+        host.top().finish();
+        host.settle();
+        // the first typing after a search suggests again
+        host.type("ed_search", "黄");
+        assertEquals(View.VISIBLE, host.find("ll_list").getVisibility());
+        // a word searched for becomes a hot word
+        host.top().finish();
+        host.settle();
+        host.click("ll_search");
+        assertTrue(chips("flexbox_layout_search").contains("古建"));
+    }
 
     @Test
     public void theSearchHistoryMovesARepeatToTheFrontAndKeepsFifteen() throws Exception {
@@ -152,4 +194,45 @@ public class SearchTest extends AreaTest {
         assertEquals("1", stored("11", "bageat"));
     }
 
+    @Test
+    public void guideResultsFollowTheSortAndFilterPicked() throws Exception {
+        start(1, "0");
+        host.click("ll_search");
+        search("导游");
+        host.click("tab_tour");
+        List<String> all = guideResults();
+        for (JsonObject guide : rows("users", "usertype", "1")) {
+            assertEquals(guide.get("username").getAsString().contains("导游"), all.contains(guide.get("userid").getAsString()));
+        }
+        host.click("tab_select");
+        assertEquals(View.VISIBLE, host.find("ll_grade_search").getVisibility());
+        host.click("ll_grade_search");
+        host.click("text_all_ok");
+        assertRanked(guideRows(), all.size());
+        // 导游阿梅 (3) given more orders than 导游老王 (2) comes first by orders
+        List<JsonObject> added = new ArrayList<>();
+        for (int i = rows("orders", "sid", "3").size(); i <= rows("orders", "sid", "2").size(); i++) {
+            JsonObject order = new JsonObject();
+            order.addProperty("orderno", "T-ORDER-" + i);
+            order.addProperty("sid", "3");
+            added.add(order);
+        }
+        backend.store.table("orders").addAll(added);
+        try {
+            host.click("tab_select");
+            host.click("ll_num_search");
+            host.click("text_all_ok");
+            assertTrue(guideResults().indexOf("3") < guideResults().indexOf("2"));
+        } finally {
+            backend.store.table("orders").removeAll(added);
+        }
+        host.click("tab_screening");
+        host.click("btn_route_girl");
+        host.click("btn_route_ok");
+        assertTrue(guideResults().contains("3"));
+        for (MoreTourData guide : guideRows()) assertEquals("1", guide.sex);
+        host.click("tab_screening");
+        host.click("btn_route_cancel");
+        assertEquals(all.size(), guideResults().size());
+    }
 }
