@@ -78,7 +78,7 @@ class Orders {
                 info.addProperty("routeprice", text(route, "price"));
                 info.addProperty("sid", text(route, "userid"));
                 info.addProperty("allid", text(route, "routeid"));
-                info.addProperty("routenum", text(route, "routeNum"));
+                info.addProperty("routenum", text(route, "routenum"));
             }
             info.add("tripMans", travellers(store, call.get("userid", "")));
             return Backend.ok(info);
@@ -112,7 +112,7 @@ class Orders {
             if (call.get("routeid") != null) {
                 JsonObject route = store.find("routes", "routeid", call.get("routeid"));
                 if (route == null || number(text(route, "price")) == null) return Backend.fail("路线不存在");
-                return Backend.ok(price(number(text(route, "price")).multiply(BigDecimal.valueOf(people)), people, count(text(route, "routeNum")), insured));
+                return Backend.ok(price(number(text(route, "price")).multiply(BigDecimal.valueOf(people)), people, count(text(route, "routenum")), insured));
             }
             if (call.get("roleActivityId") != null) {
                 JsonObject activity = store.find("activities", "roleActivityId", call.get("roleActivityId"));
@@ -357,7 +357,7 @@ class Orders {
             case "0": {
                 JsonObject route = store.find("routes", "routeid", allid);
                 if (route == null || number(text(route, "price")) == null) return Backend.fail("路线不存在");
-                if (day(start) != null && day(end) == null) end = day(start).plusDays(count(text(route, "routeNum")) - 1).toString();
+                if (day(start) != null && day(end) == null) end = day(start).plusDays(count(text(route, "routenum")) - 1).toString();
                 service = number(text(route, "price")).multiply(BigDecimal.valueOf(people));
                 order.addProperty("routeid", allid);
                 break;

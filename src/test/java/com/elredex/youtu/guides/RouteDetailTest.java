@@ -1,21 +1,16 @@
 package com.elredex.youtu.guides;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.elredex.youtu.R;
 import com.elredex.youtu.home.AreaTest;
 import com.elredex.youtu.view.impl.activitty.AddOrderActivity;
 import com.elredex.youtu.view.impl.activitty.GtourActivity;
 import com.elredex.youtu.view.impl.activitty.RouteInfosActivity;
+import com.elredex.youtu.view.impl.activitty.SearchInfoActivity;
 import com.elredex.youtu.view.impl.activitty.YxChatActivity;
 import com.elredex.youtu.view.impl.fragment.TripInfofragment;
 
@@ -26,13 +21,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class RouteDetailTest extends AreaTest {
 
-    /** Opens the route in that row of the home tab's 推荐 list (newest first: row 0 is route 28, row 6 route 22). */
-    private void openRecommended(int row) {
-        ViewPager pager = (ViewPager) host.find("viewpager");
-        RecyclerView routes = (RecyclerView) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.rv_home_route);
-        assertTrue(tapRow(routes, row, null) instanceof RouteInfosActivity);
+    /** Searches the home tab for the route's title and opens the route from the results. */
+    private void openRoute(String title, String routeid) {
+        host.click("ll_search");
+        host.type("ed_search", title);
+        assertTrue(host.click("btn_search") instanceof SearchInfoActivity);
+        assertTrue(tapRow(list("rv_mysend_route"), 0, "ll_item_route") instanceof RouteInfosActivity);
+        assertEquals(routeid, host.top().getIntent().getStringExtra("routeid"));
     }
 
     private String text(String idName) {
@@ -46,8 +46,65 @@ public class RouteDetailTest extends AreaTest {
         return null;
     }
 
+    @Test
+    public void aRouteShowsItsTripPriceAndNotes() throws Exception {
+        start(1, "0");
+        openRoute("鼓浪屿海岛潜水之旅", "28");
+        assertEquals("鼓浪屿海岛潜水之旅", text("text_route_title"));
+        assertEquals("路线ID：28", text("text_routeid"));
+        assertEquals("3天", text("text_route_days"));
+        assertEquals("6人", text("text_persion_num"));
+        assertEquals("鼓浪屿", text("text_route_space"));
+        assertEquals("436", text("tv_line_price"));
+        assertEquals("接送机、 移动Wi-Fi、 车辆", text("text_route_service"));
+        host.click("tab_price");
+        assertEquals("导游服务、景点门票", text("text_price_include"));
+        host.click("tab_prompt");
+        assertEquals("厦门市中心集合", text("text_prompt_product"));
+        assertTrue(host.click("image_infos_head") instanceof GtourActivity);
+        assertEquals("14", host.top().getIntent().getStringExtra("sid"));
+    }
 
+    @Test
+    public void aRouteIsKeptSharedBookedAndChattedAbout() throws Exception {
+        List<JsonObject> collections = new ArrayList<>(backend.store.table("collections"));
+        try {
+            start(1, "0");
+            openRoute("鼓浪屿海岛潜水之旅", "28");
+            // from whichever state the seeds leave, each tap turns the favourite over
+            boolean kept = favourite(1, "28") != null;
+            for (int i = 0; i < 2; i++) {
+                host.click("image_infos_collect");
+                kept = !kept;
+                assertEquals(kept ? "收藏成功" : "取消收藏", toast());
+                assertEquals(kept, favourite(1, "28") != null);
+            }
+        } finally {
+            backend.store.table("collections").clear();
+            backend.store.table("collections").addAll(collections);
+        }
+        host.click("image_user_more");
+        Intent sent = host.system.get(host.system.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("line.html?routeId=28"));
+        host.click("text_infos_atline");
+        assertTrue(sendChat() instanceof YxChatActivity);
+        assertEquals("yt14", host.top().getIntent().getStringExtra("account"));
+        host.top().finish();
+        host.settle();
+        assertTrue(host.click("text_infos_predetermined") instanceof AddOrderActivity);
+        assertEquals("28", host.top().getIntent().getStringExtra("routeid"));
+    }
 
+    @Test
+    public void aGuideCanNeitherBookNorChatAboutTheirOwnRoute() throws Exception {
+        start(2, "1");
+        openRoute("丽江古城亲子自然课堂", "22");
+        host.click("text_infos_predetermined");
+        assertEquals("您不能购买自己的路线", toast());
+        host.click("text_infos_atline");
+        assertEquals("不能和自己聊天", toast());
+        assertTrue(host.top() instanceof RouteInfosActivity);
+    }
 
     @Test
     public void backBeforeTheRouteLoadsLeavesTheScreen() throws Exception {
