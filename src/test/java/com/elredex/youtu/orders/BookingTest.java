@@ -5,31 +5,74 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ListView;
 
+import com.elredex.youtu.R;
 import com.elredex.youtu.ui.MyGridView;
 import com.elredex.youtu.view.impl.activitty.AddOnePerOrderActivity;
 import com.elredex.youtu.view.impl.activitty.AddOrderActivity;
+import com.elredex.youtu.view.impl.activitty.GtourActivity;
 import com.elredex.youtu.view.impl.activitty.PayOrderActivity;
+import com.elredex.youtu.view.impl.activitty.RouteInfosActivity;
 import com.elredex.youtu.view.impl.activitty.WebViewActivity;
+import com.elredex.youtu.view.impl.fragment.HomeFragment;
 import com.google.gson.JsonObject;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.LocalDate;
+import java.util.List;
 
 /** Booking a route, an activity and a guide's day: the order forms, their checks and prices. */
 public class BookingTest extends OrderTest {
 
-    /** The home banner's page of a route or an activity (WebViewActivity) and its pay button. */
-    private void openFromBanner(String routeId, String roleActivityId) throws Exception {
+    /** Logs in, searches the home tab for route 501 and opens its page from the results (RouteInfosActivity). */
+    private void openRoutePage() throws Exception {
         start("13800000055", "abc123");
-        Intent banner = new Intent(host.top(), WebViewActivity.class).putExtra("title", "").putExtra("url", "https://www.example.com/banner")
-                .putExtra("routeId", routeId).putExtra("roleActivityId", roleActivityId);
-        if (!"0".equals(roleActivityId)) banner.putExtra("isplay", true);
-        open(banner);
+        tap("ll_search");
+        enter("ed_search", "西湖灵隐两日游");
+        tap("btn_search");
+        RecyclerView found = view("rv_mysend_route");
+        settleUntil(() -> found.getChildCount() > 0);
+        clickIn(found.getChildAt(0), "ll_item_route");
+        settleUntil(() -> host.top() instanceof RouteInfosActivity && !text("text_route_title").isEmpty());
+    }
+
+    /** The route page's book button: the order form (AddOrderActivity) with the route. */
+    private void bookTheRoute() throws Exception {
+        openRoutePage();
+        tap("text_infos_predetermined");
+        settleUntil(() -> host.top() instanceof AddOrderActivity && !text("text_order_name").isEmpty());
+    }
+
+    /** From the route's page, its guide's page (GtourActivity) and the guide's one-day service form. */
+    private void bookTheGuidesDay() {
+        tap("image_infos_head");
+        settleUntil(() -> host.top() instanceof GtourActivity && !text("text_user_name").isEmpty());
+        tap("ll_user_onemoney");
+        settleUntil(() -> host.top() instanceof AddOnePerOrderActivity && "300.00".equals(text("text_oneper_total")));
+    }
+
+    /** Logs in and taps the home tab's banner that sells the activity: its page, then its pay button (the order form). */
+    @SuppressWarnings("unchecked")
+    private void bookFromBanner(String roleActivityId) throws Exception {
+        start("13800000055", "abc123");
+        ViewPager banners = view("vp_banner");
+        settleUntil(() -> banners.getAdapter() != null);
+        Field shown = HomeFragment.class.getDeclaredField("imagePath");
+        shown.setAccessible(true);
+        List<JSONObject> rows = (List<JSONObject>) shown.get(((FragmentActivity) host.top()).getSupportFragmentManager().findFragmentById(R.id.main_container));
+        int index = 0;
+        while (!roleActivityId.equals(rows.get(index).optString("roleActivityId"))) index++;
+        ((View) banners.getAdapter().instantiateItem(banners, index)).performClick();
+        settleUntil(() -> host.top() instanceof WebViewActivity);
         tap("btn_pay");
         settleUntil(() -> host.top() instanceof AddOrderActivity && !text("text_order_name").isEmpty());
     }
@@ -64,7 +107,7 @@ public class BookingTest extends OrderTest {
 
     @Test
     public void aRouteIsBookedWithDatesTravellersAndInsuranceAndGoesToPayment() throws Exception {
-        openFromBanner("501", "0");
+        bookTheRoute();
         assertEquals("西湖灵隐两日游", text("text_order_name"));
         assertEquals("￥680", text("text_order_money"));
         LocalDate start = LocalDate.now().plusDays(10);
@@ -96,7 +139,7 @@ public class BookingTest extends OrderTest {
 
     @Test
     public void anActivityIsBookedForTheChosenDateWithoutAnEndDate() throws Exception {
-        openFromBanner("0", "601");
+        bookFromBanner("601");
         assertEquals("活动", text("text_order_sign"));
         MyGridView times = view("my_grid_time");
         times.performItemClick(times.getAdapter().getView(1, null, times), 1, 1);
@@ -115,9 +158,8 @@ public class BookingTest extends OrderTest {
 
     @Test
     public void aGuidesDayIsBookedWithExtrasOverTheChosenDays() throws Exception {
-        start("13800000055", "abc123");
-        open(new Intent(host.top(), AddOnePerOrderActivity.class).putExtra("sid", "50"));
-        settleUntil(() -> "300.00".equals(text("text_oneper_total")));
+        openRoutePage();
+        bookTheGuidesDay();
         assertEquals("陈导的单日定制", text("text_oneper_name"));
         pickDate("ll_oneper_etime", LocalDate.now().plusDays(2));
         settleUntil(() -> "900.00".equals(text("text_oneper_total")));
@@ -138,7 +180,7 @@ public class BookingTest extends OrderTest {
 
     @Test
     public void theOrderFormsRefuseWhatTheirChecksRefuse() throws Exception {
-        openFromBanner("501", "0");
+        bookTheRoute();
         enter("text_order_phone", "");
         tap("text_order_submit");
         assertEquals("请完善订单信息后提交订单", toast());
@@ -190,8 +232,9 @@ public class BookingTest extends OrderTest {
         assertEquals(-1, position(saved, "王九"));
         assertTrue(call("/order/getRouteOderInfo.action?userid=55&routeid=501&styletype=0").toString().indexOf("王九") < 0);
 
-        host.top().startActivity(new Intent(host.top(), AddOnePerOrderActivity.class).putExtra("sid", "50"));
-        settleUntil(() -> host.top() instanceof AddOnePerOrderActivity && "300.00".equals(text("text_oneper_total")));
+        host.top().finish();
+        settleUntil(() -> host.top() instanceof RouteInfosActivity);
+        bookTheGuidesDay();
         pickDate("ll_oneper_stime", LocalDate.now().plusDays(3));
         assertEquals("出发时间不能大于结束时间", toast());
     }
