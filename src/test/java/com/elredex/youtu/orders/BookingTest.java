@@ -225,8 +225,8 @@ public class BookingTest extends OrderTest {
         enter("et_name", "王九");
         enter("et_idcard", "330102199101013333");
         tap("text_add_finish");
+        settleUntil(() -> "添加成功".equals(toast()));
         ListView saved = view("my_add_list");
-        settleUntil(() -> position(saved, "王九") >= 0);
         clickIn(row(saved, position(saved, "王九")), "image_delete_persion");
         settleUntil(() -> "删除成功".equals(toast()));
         assertEquals(-1, position(saved, "王九"));
