@@ -1,6 +1,6 @@
 /*
  * Part of the backend replacement: travel companion posts (mates), who joins them, their comments
- * and confirmed companions; the hot search keywords and the chat peer lookup.
+ * and confirmed companions; the search keywords it counts for the hot words.
  */
 package backend;
 
@@ -202,19 +202,6 @@ class Companions {
             array(mate, "successes").add(sid);
             mate.addProperty("matetype", "1");
             return Backend.ok(null);
-        });
-
-        backend.on("/contact/user.action", call -> {
-            JsonObject user = store.find("users", "userid", call.get("sid", ""));
-            if (user == null) return Backend.fail("用户不存在");
-            if (call.get("sid", "").equals(call.get("userid", "0"))) return Backend.fail("不能和自己聊天");
-            JsonObject peer = new JsonObject();
-            peer.addProperty("username1", text(user, "username"));
-            peer.addProperty("chatid1", "yt" + text(user, "userid"));
-            peer.addProperty("userportrait1", text(user, "userportrait"));
-            JsonArray data = new JsonArray();
-            data.add(peer);
-            return Backend.ok(data);
         });
     }
 

@@ -178,18 +178,6 @@ class Home {
             rows.sort(Comparator.comparingInt((JsonObject g) -> (int) Guides.number(g, "service")).reversed());
             return Backend.ok(page(rows, "rownum", call.getInt("rownum", 0)));
         });
-
-        backend.on("/contact/user.action", call -> {
-            JsonObject p = Guides.profile(store, call.get("sid", ""));
-            if (p == null) return Backend.fail("该用户不存在");
-            JsonObject contact = new JsonObject();
-            contact.addProperty("username1", str(p, "username"));
-            contact.addProperty("chatid1", "yt" + call.get("sid"));
-            contact.addProperty("userportrait1", str(p, "userportrait"));
-            JsonArray data = new JsonArray();
-            data.add(contact);
-            return Backend.ok(data);
-        });
     }
 
     private static final Comparator<JsonObject> BY_GRADE =

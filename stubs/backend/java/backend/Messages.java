@@ -1,10 +1,12 @@
 /*
- * Part of the backend replacement: the message tab's system messages and order notices, and the
- * lookup of an IM account's user. Notices are rows of "notices" that the order endpoints add when
- * an order changes; each row is an OrderMess for the user in its "userid".
+ * Part of the backend replacement: the message tab's system messages and order notices, the
+ * lookup of an IM account's user and that of a user's chat contact. Notices are rows of "notices"
+ * that the order endpoints add when an order changes; each row is an OrderMess for the user in
+ * its "userid".
  */
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -37,6 +39,17 @@ class Messages {
             JsonObject data = new JsonObject();
             data.addProperty("userid", Account.text(user, "userid"));
             data.addProperty("usertype", "1".equals(Account.text(user, "usertype")) ? "1" : "0");
+            return Backend.ok(data);
+        });
+        backend.on("/contact/user.action", call -> {
+            JsonObject user = store.find("users", "userid", call.get("sid", ""));
+            if (user == null) return Backend.fail("用户不存在");
+            JsonObject contact = new JsonObject();
+            contact.addProperty("username1", Account.text(user, "username"));
+            contact.addProperty("chatid1", "yt" + Account.text(user, "userid"));
+            contact.addProperty("userportrait1", Account.text(user, "userportrait"));
+            JsonArray data = new JsonArray();
+            data.add(contact);
             return Backend.ok(data);
         });
     }

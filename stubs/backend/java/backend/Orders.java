@@ -558,7 +558,7 @@ class Orders {
     /** The guide's bid on the need, or null. */
     private static BigDecimal bid(Store store, String demandid, String sid) {
         for (JsonObject bid : store.all("bids", "demandid", demandid)) {
-            if (sid.equals(text(bid, "sid"))) return number(text(bid, "biddingmoney"));
+            if (sid.equals(text(bid, "userid"))) return number(text(bid, "biddingmoney"));
         }
         return null;
     }

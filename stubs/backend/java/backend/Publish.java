@@ -41,8 +41,6 @@ class Publish {
         Store store = backend.store;
         loadSeed(store);
 
-        backend.on("/homePageInfo/getAllType.action", call -> Backend.ok(Store.array(store.table("types"))));
-
         backend.on("/upload/uploadPicture.action", call -> {
             if (call.files.isEmpty()) return Backend.fail("请选择图片");
             return Backend.ok(call.files);

@@ -1,7 +1,7 @@
 /*
  * Part of the backend replacement: refunds (the tourist asks, withdraws; the guide agrees, which
  * pays back through the order's payment channel, or refuses), evaluations of finished orders
- * with their labels, scores and pictures, complaints about guides, and the chat contact lookup.
+ * with their labels, scores and pictures, and complaints about guides.
  * A refund row's status is 4 (asked), 5 (withdrawn), 6 (refused) or 7 (refunded).
  */
 package backend;
@@ -195,18 +195,6 @@ class Refunds {
             complaint.addProperty("createdate", now());
             store.table("complaints").add(complaint);
             return Backend.ok(null);
-        });
-
-        backend.on("/contact/user.action", call -> {
-            JsonObject other = user(store, call.get("sid", ""));
-            if (other == null) return Backend.fail("用户不存在");
-            JsonObject contact = new JsonObject();
-            contact.addProperty("username1", text(other, "username"));
-            contact.addProperty("chatid1", "yt" + text(other, "userid"));
-            contact.addProperty("userportrait1", text(other, "userportrait"));
-            JsonArray data = new JsonArray();
-            data.add(contact);
-            return Backend.ok(data);
         });
     }
 

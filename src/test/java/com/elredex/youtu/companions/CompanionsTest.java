@@ -23,6 +23,7 @@ import com.elredex.youtu.view.impl.activitty.MySendActivity;
 import com.elredex.youtu.view.impl.activitty.OtherUserActivity;
 import com.elredex.youtu.view.impl.activitty.SendCompanionActivity;
 import com.elredex.youtu.view.impl.activitty.YxChatActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -82,6 +83,52 @@ public class CompanionsTest extends ScreenTest {
         assertEquals(-1, rowWith("list_com", "黑龙江哈尔滨"));
     }
 
+    @Test
+    public void searchesPostsByKeywordOrHotKeyword() throws Exception {
+        openBoard("13800000031");
+        assertTrue(host.click("image_search") instanceof ComSearchActivity);
+        assertEquals("取消", text("btn_search"));
+        int searched = searches("冰雪");
+        host.type("ed_search", "冰雪");
+        assertEquals("搜索", text("btn_search"));
+        host.click("btn_search");
+        assertEquals(1, rows("list_com").size());
+        assertTrue(rows("list_com").get(0).contains("黑龙江哈尔滨"));
+        assertEquals(searched + 1, searches("冰雪"));  // a companion search counts towards the hot words
+        assertTrue(tapRow("list_com", 0) instanceof CompanionInfoActivity);
+        host.click("btn_com_back");
+
+        // Opening the screen again searches nothing until the user taps a hot word.
+        host.type("ed_search", "");
+        assertTrue(host.click("btn_search") instanceof HomeCompanionActivity);
+        host.click("image_search");
+        assertEquals(0, rows("list_com").size());
+        android.widget.TextView hot = (android.widget.TextView) ((android.view.ViewGroup) host.find("flexbox_layout_search")).getChildAt(0);
+        String word = hot.getText().toString();
+        hot.performClick();
+        host.settle();
+        assertEquals(word, text("ed_search"));
+        assertEquals(View.VISIBLE, host.find("list_com").getVisibility());
+        assertEquals(openPostsWith(word), rows("list_com").size());
+    }
+
+    private String text(String idName) {
+        return ((android.widget.TextView) host.find(idName)).getText().toString();
+    }
+
+    /** How often the backend counted the companion search word. */
+    private static int searches(String word) {
+        for (JsonObject search : backend.store.table("matesearches")) {
+            if (word.equals(search.get("keyword").getAsString())) return search.get("count").getAsInt();
+        }
+        return 0;
+    }
+
+    /** The open posts the backend holds whose departure, destination or remarks hold the word. */
+    private static long openPostsWith(String word) {
+        return backend.store.table("mates").stream().filter(m -> "\"0\"".equals(String.valueOf(m.get("matetype")))
+                && (String.valueOf(m.get("departure")) + m.get("destination") + m.get("materemarks")).contains(word)).count();
+    }
 
     @Test
     public void viewsAPostWithWhoJoinedAndTheLatestComments() throws Exception {

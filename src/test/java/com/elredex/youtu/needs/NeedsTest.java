@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elredex.youtu.R;
-import com.elredex.youtu.utils.BASE64;
 import com.elredex.youtu.companions.ScreenTest;
 import com.elredex.youtu.view.impl.activitty.BiddingOrderActivity;
 import com.elredex.youtu.view.impl.activitty.FindTourActivity;
@@ -20,15 +19,12 @@ import com.elredex.youtu.view.impl.activitty.MyBiddingsActivity;
 import com.elredex.youtu.view.impl.activitty.MySendActivity;
 import com.elredex.youtu.view.impl.activitty.MySendNeedInfoActivity;
 import com.elredex.youtu.view.impl.activitty.NeedInfoActivity;
+import com.elredex.youtu.view.impl.activitty.PayOrderActivity;
 import com.elredex.youtu.view.impl.activitty.SendNeedActivity;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
-
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 
 /** Travel needs: the bidding hall, publishing a need, bids, a guide's bids, my needs, picking and ordering a bid. */
 public class NeedsTest extends ScreenTest {
@@ -269,33 +265,33 @@ public class NeedsTest extends ScreenTest {
         host.click("ll_select_persion");
         assertEquals("请增加出行人数量后,再继续选择出行人", toast());
 
-        // The order leaves the app here; the order endpoints belong to the order screens.
-        String printed = printedWhile(() -> host.click("text_needoder_submit"));
-        String body = printed.substring(printed.indexOf("{\"listTripMan\""));
-        JsonObject sent = JsonParser.parseString(body.split("\n")[0]).getAsJsonObject();
-        JsonObject traveller = sent.getAsJsonArray("listTripMan").get(0).getAsJsonObject();
-        assertEquals(1, sent.getAsJsonArray("listTripMan").size());
-        assertEquals("吴芳", traveller.get("tripname").getAsString());
-        assertEquals("110101199001011234", traveller.get("idnumber").getAsString());
-        assertEquals("3200", sent.get("price").getAsString());
-        assertEquals("1", sent.get("ordertype").getAsString());
-        assertEquals("0", sent.get("safestatus").getAsString());
-        assertEquals("3", sent.get("sid").getAsString());
-        assertEquals("1", sent.get("allid").getAsString());
-        assertEquals(BASE64.encrypt("40"), sent.get("nUserId").getAsString());
-        assertEquals(BASE64.encrypt("吴芳"), sent.get("name").getAsString());
+        // The order is made of the chosen bid and traveller, and its payment opens.
+        JsonObject need = stored("needs", "demandid", "1");
+        try {
+            assertTrue(toast(), host.click("text_needoder_submit") instanceof PayOrderActivity);
+            JsonObject order = stored("orders", "orderno", host.top().getIntent().getStringExtra("orderno"));
+            assertEquals("1", order.get("demandid").getAsString());
+            assertEquals("40", order.get("userid").getAsString());
+            assertEquals("3", order.get("sid").getAsString());
+            assertEquals("吴芳", order.get("name").getAsString());
+            assertEquals("[{\"tripname\":\"吴芳\",\"idnumber\":\"110101199001011234\"}]", order.get("listTripMan").toString());
+            assertEquals("￥3200.00", text("pay"));
+        } finally {
+            // The need is open again, with no order or notices, for the tests that use it next.
+            need.addProperty("demandtype", "0");
+            for (JsonObject order : backend.store.table("orders").toArray(new JsonObject[0])) {
+                if (!need.get("demandid").equals(order.get("demandid"))) continue;
+                backend.store.table("orders").remove(order);
+                backend.store.table("notices").removeIf(n -> order.get("orderno").equals(n.get("orderno")));
+            }
+        }
     }
 
-    /** What the app prints on standard output while the action runs. */
-    private static String printedWhile(Runnable action) throws Exception {
-        PrintStream out = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(printed, true, "UTF-8"));
-        try {
-            action.run();
-        } finally {
-            System.setOut(out);
+    /** The row of the backend's table whose field holds the value. */
+    private static JsonObject stored(String table, String field, String value) {
+        for (JsonObject row : backend.store.table(table)) {
+            if (row.has(field) && row.get(field).getAsString().equals(value)) return row;
         }
-        return printed.toString("UTF-8");
+        throw new AssertionError("no " + value + " in " + table);
     }
 }
