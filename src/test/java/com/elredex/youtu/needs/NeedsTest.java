@@ -275,7 +275,7 @@ public class NeedsTest extends ScreenTest {
             assertEquals("3", order.get("sid").getAsString());
             assertEquals("吴芳", order.get("name").getAsString());
             assertEquals("[{\"tripname\":\"吴芳\",\"idnumber\":\"110101199001011234\"}]", order.get("listTripMan").toString());
-            assertEquals("￥3200.00", text("pay"));
+            assertTrue(waitFor(() -> "￥3200.00".equals(text("pay"))));
         } finally {
             // The need is open again, with no order or notices, for the tests that use it next.
             need.addProperty("demandtype", "0");
