@@ -139,10 +139,12 @@ public abstract class OrderTest extends BackendTest {
         return false;
     }
 
-    /** Clicks the (first) view under the root that shows the text. */
+    /** Clicks the (first) view under the root that shows the text, or the clickable one holding it (a tab). */
     protected static boolean click(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text) && root.hasOnClickListeners()) {
-            return root.performClick();
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            for (View v = root; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.isClickable()) return v.performClick();
+            }
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
