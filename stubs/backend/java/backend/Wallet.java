@@ -1,15 +1,19 @@
 /*
  * Part of the backend replacement: the wallet. Each user has an account row (table "accounts":
  * userid, accountbalance); a withdrawal request is checked against the balance, recorded in table
- * "withdrawals" and taken off the balance at once.
+ * "withdrawals" and taken off the balance at once. The bill lists those withdrawals, newest first.
  */
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
+import java.util.List;
 
 class Wallet {
 
@@ -54,6 +58,22 @@ class Wallet {
             withdrawal.addProperty("createdate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             store.table("withdrawals").add(withdrawal);
             return Backend.ok(null);
+        });
+        backend.on("/account/getAccountBillDetail.action", call -> {
+            List<JsonObject> withdrawals = store.all("withdrawals", "userid", call.get("userid", ""));
+            Collections.reverse(withdrawals);
+            withdrawals.sort(Comparator.comparing((JsonObject w) -> w.get("createdate").getAsString()).reversed());
+            JsonArray bill = new JsonArray();
+            for (JsonObject withdrawal : withdrawals) {
+                JsonObject money = new JsonObject();
+                money.add("userid", withdrawal.get("userid"));
+                money.add("price", withdrawal.get("price"));
+                money.addProperty("type", "1");
+                money.addProperty("changemeno", "提现到" + withdrawal.get("way").getAsString());
+                money.add("createdate", withdrawal.get("createdate"));
+                bill.add(money);
+            }
+            return Backend.ok(bill);
         });
     }
 

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 
 import com.elredex.youtu.view.impl.activitty.AddBankActivity;
 import com.elredex.youtu.view.impl.activitty.AddCardSuccessActivity;
@@ -27,8 +24,6 @@ import com.elredex.youtu.view.impl.activitty.TSettingPwdActivity;
 import com.elredex.youtu.view.impl.activitty.TopUpActivity;
 import com.elredex.youtu.view.impl.activitty.TopUpStaActivity;
 import com.elredex.youtu.view.impl.activitty.UpdatePayPwdActivity;
-import com.elredex.youtu.view.impl.activitty.WithdrawalActivity;
-import com.elredex.youtu.view.impl.activitty.WithdrawalStaActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -49,18 +44,18 @@ public class WalletTest extends ScreenSteps {
     }
 
     @Test
-    public void theBalanceIsTheAccountsOnTheBalancePage() throws Exception {
+    public void theBalanceIsTheAccountsOnThePurseAndTheBalancePage() throws Exception {
         openWallet(70);
+        assertEquals("80.00", text("text_my_money"));
         assertTrue(host.click("text_my_money") instanceof MyMoneyActivity);
         assertEquals("80.00", text("text_purse_money"));
     }
 
     @Test
-    public void aWithdrawalToABankCardChecksTheAmountAndLowersTheBalance() throws Exception {
+    public void aWithdrawalFromThePurseChecksTheAmountLowersTheBalanceAndIsBilled() throws Exception {
         openWallet(71);
-        host.click("text_my_money");
         BigDecimal before = balance(71);
-        assertTrue(host.click("ll_case_out") instanceof CashWithdrawalActivity);
+        assertTrue(row("list_my_money", 0) instanceof CashWithdrawalActivity);
         assertEquals(before.toPlainString(), text("text_purse_money"));
 
         host.click("cash_sub");
@@ -79,15 +74,20 @@ public class WalletTest extends ScreenSteps {
         assertEquals(before, balance(71));
 
         key("cash_money", "100");
-        assertTrue(host.click("cash_sub") instanceof MyMoneyActivity);
+        assertTrue(host.click("cash_sub") instanceof NewMyPurseActivity);
         assertEquals("提现成功", toast());
         assertEquals(before.subtract(new BigDecimal(100)), balance(71));
-        assertEquals(balance(71).toPlainString(), text("text_purse_money"));
+        assertEquals(balance(71).toPlainString(), text("text_my_money"));
         JsonObject withdrawal = table("withdrawals").get(table("withdrawals").size() - 1);
         assertEquals("71", withdrawal.get("userid").getAsString());
         assertEquals("银行卡", withdrawal.get("way").getAsString());
         assertEquals("工商银行", withdrawal.get("banktype").getAsString());
         assertEquals("100", withdrawal.get("price").getAsString());
+
+        assertTrue(row("list_my_money", 5) instanceof NewMoneyListActivity);
+        assertFalse(shown("list_no_money"));
+        assertEquals("-100", text("money_num"));
+        assertEquals("提现到银行卡", text("money_name"));
     }
 
     @Test
@@ -117,6 +117,7 @@ public class WalletTest extends ScreenSteps {
     public void theMoneyRecordsOpenFromTheWalletAndTheBalancePage() throws Exception {
         openWallet(70);
         assertTrue(row("list_my_money", 5) instanceof NewMoneyListActivity);
+        assertTrue(shown("list_no_money"));
         host.click("btn_com_back");
         host.click("text_my_money");
         assertTrue(host.click("ll_case_list") instanceof NewMoneyListActivity);
@@ -167,30 +168,6 @@ public class WalletTest extends ScreenSteps {
 
         key("et_topup_money", "50");
         assertTrue(host.click("text_topup_ok") instanceof TopUpStaActivity);
-    }
-
-    @Test
-    public void aWithdrawalWithThePayPasswordChecksTheAmountThenAsksForSixDigits() throws Exception {
-        openWallet(70);
-        assertTrue(row("list_my_money", 0) instanceof WithdrawalActivity);
-        key("et_money", "9");
-        host.click("text_out_ok");
-        assertEquals("提现金额不能小于10元", toast());
-        assertFalse(shown("ll_check"));
-        key("et_money", "1000");
-        assertEquals("输入金额超过钱包余额", text("text_out_money"));
-        key("et_money", "999");
-        assertEquals("最大的提现金额￥523823.10", text("text_out_money"));
-        key("et_money", "12.5");
-        assertEquals("125", text("et_money"));
-
-        host.click("text_out_ok");
-        assertTrue(shown("ll_check"));
-        EditText password = field((ViewGroup) host.find("gridpassword"));
-        password.getText().append("12345");
-        assertTrue(host.settle() instanceof WithdrawalActivity);
-        password.getText().append("6");
-        assertTrue(host.settle() instanceof WithdrawalStaActivity);
     }
 
     @Test
@@ -249,13 +226,5 @@ public class WalletTest extends ScreenSteps {
         assertTrue(host.click("btn_pwd_finish") instanceof AddCardSuccessActivity);
         assertEquals("忘记密码", text("text_title"));
         assertTrue(until(() -> host.top() instanceof TSettingPwdActivity));
-    }
-
-    private static EditText field(ViewGroup group) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof EditText) return (EditText) child;
-        }
-        throw new AssertionError("no field");
     }
 }

@@ -3,7 +3,9 @@ package com.elredex.youtu.view.impl.activitty;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.elredex.youtu.R;
@@ -30,9 +32,7 @@ class NewMoreListAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // The row count is fixed at 5 and does not depend on arrMonetList. An empty list still
-        // yields five rows.
-        return 5;
+        return arrMonetList.size();
     }
 
     @Override
@@ -58,10 +58,20 @@ class NewMoreListAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
+        MoneyList money = arrMonetList.get(position);
+        holder.moneyName.setText(money.changemeno);
+        holder.moneyTime.setText(money.createdate);
+        holder.moneyNum.setText(("0".equals(money.type) ? "+" : "-") + money.price);
         return convertView;
     }
 
     static class ViewHolder {
+        @BindView(R.id.money_name)
+        TextView moneyName;
+        @BindView(R.id.money_time)
+        TextView moneyTime;
+        @BindView(R.id.money_num)
+        TextView moneyNum;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);

@@ -13,10 +13,18 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elredex.youtu.R;
+import com.elredex.youtu.modle.net.HttpParams;
+import com.elredex.youtu.modle.net.OkHttpEngine;
 import com.elredex.youtu.ui.BaseActivity;
 import com.elredex.youtu.ui.MyListView;
+import com.elredex.youtu.utils.Constants;
+import com.elredex.youtu.utils.SharedPreferencesUtil;
 import com.elredex.youtu.utils.ToastUtils;
+import com.elredex.youtu.utils.UIUtils;
 import com.elredex.youtu.view.adapter.MyPurseAdapter;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class NewMyPurseActivity extends BaseActivity {
 
@@ -51,8 +59,6 @@ public class NewMyPurseActivity extends BaseActivity {
         setContentView(R.layout.activity_new_my_purse);
         ButterKnife.bind(this);
 
-        //余额
-        textMyMoney.setText("100000.00");
         listMyMoney.setAdapter(new MyPurseAdapter(textName));
         listMyMoney.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -61,7 +67,9 @@ public class NewMyPurseActivity extends BaseActivity {
                 // page.
                 switch (position) {
                     case 0:
-                        startActivity(new Intent(NewMyPurseActivity.this, WithdrawalActivity.class));
+                        Intent intent = new Intent(NewMyPurseActivity.this, CashWithdrawalActivity.class);
+                        intent.putExtra("total", textMyMoney.getText().toString());
+                        startActivity(intent);
                         break;
                     case 1:
                         startActivity(new Intent(NewMyPurseActivity.this, TopUpActivity.class));
@@ -98,6 +106,36 @@ public class NewMyPurseActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        getMoney();
+    }
+
+    //余额
+    private void getMoney() {
+        HttpParams params = new HttpParams().put("userid", "" + SharedPreferencesUtil.getInt("userid", 0));
+        OkHttpEngine.getInstance(UIUtils.getContext()).postForm(Constants.GETACCOUNT_URL, params, 0, new OkHttpEngine.HttpCallback() {
+            @Override
+            public void success(int code, String result) {
+                try {
+                    JSONObject object = new JSONObject(result);
+                    if (object.getInt("code") == 0) {
+                        textMyMoney.setText(object.getJSONObject("data").getString("accountbalance"));
+                    } else {
+                        ToastUtils.show(NewMyPurseActivity.this, object.getString("msg"));
+                    }
+                } catch (JSONException e) {
+                    textMyMoney.setText("0");
+                }
+            }
+
+            @Override
+            public void error(Throwable ex, String msg) {
+                ToastUtils.show(NewMyPurseActivity.this, msg);
+            }
+        });
+    }
 
     @OnClick({R.id.btn_uinfo_back, R.id.text_my_money, R.id.text_add_no, R.id.text_add_ok, R.id.rl_add_bank})
     public void onViewClicked(View view) {
