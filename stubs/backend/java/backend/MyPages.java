@@ -483,23 +483,11 @@ class MyPages {
         return data;
     }
 
+    /** A collected route as the route lists show it (Home.routeRow), with the favourite's date. */
     private static JsonObject collectedRoute(Store store, JsonObject row) {
-        String routeid = text(row, "routeid");
-        JsonObject route = store.find("routes", "routeid", routeid);
-        JsonObject data = new JsonObject();
-        data.addProperty("routeid", routeid);
+        JsonObject data = Home.routeRow(store, store.find("routes", "routeid", text(row, "routeid")));
+        data.addProperty("routeid", text(row, "routeid"));
         data.addProperty("lastdate", text(row, "lastdate"));
-        for (String field : new String[]{"picture", "title", "describes", "price", "username", "userportrait"}) {
-            data.addProperty(field, route == null ? "" : text(route, field));
-        }
-        if (route != null) {
-            // The route's guide, where the route row names one.
-            JsonObject guide = store.find("users", "userid", text(route, route.has("sid") ? "sid" : "userid"));
-            if (guide != null) {
-                data.addProperty("username", text(guide, "username"));
-                data.addProperty("userportrait", text(guide, "userportrait"));
-            }
-        }
         return data;
     }
 

@@ -45,6 +45,12 @@ public class CollectTest extends ScreenSteps {
     @Test
     public void theCollectedGuidesComeNewestFirstAndTheRoutesOnTheirTab() throws Exception {
         startAtMyTab(1);
+        host.top().startActivity(new Intent(host.top(), RouteInfosActivity.class).putExtra("routeid", "28"));
+        host.settle();
+        host.click("image_infos_collect");
+        assertEquals("收藏成功", toast());
+        host.top().finish();
+        host.settle();
         assertTrue(host.click("rl_cllection") instanceof MyCollectActivity);
         String shown = host.texts();
         assertTrue(shown.indexOf("导游阿梅") >= 0 && shown.indexOf("导游阿梅") < shown.indexOf("导游老王"));
@@ -55,8 +61,8 @@ public class CollectTest extends ScreenSteps {
         assertEquals("0", guide.getStringExtra("demandid"));
 
         host.click("text_collect_route");
-        assertTrue(host.texts().contains("西湖经典一日游"));
-        Intent route = opens(1);
+        assertTrue(host.texts().contains("鼓浪屿海岛潜水之旅") && host.texts().contains("西湖经典一日游"));
+        Intent route = opens(2);
         assertEquals(RouteInfosActivity.class.getName(), route.getComponent().getClassName());
         assertEquals("70", route.getStringExtra("routeid"));
     }
