@@ -2,12 +2,12 @@
  * Part of the backend replacement: guide and user profiles, favourites, route detail and the
  * guides' evaluations.
  *
- * A guide is a user with usertype "1"; the guide-only part of the profile (certifications, labels,
- * VIP, one-day price, areas) lies in table "guides", keyed by userid. Favourites are rows of table
- * "collections": userid, type ("0" a guide, kept in sid; "1" a route, kept in routeid), lastdate.
- * Evaluations are rows of table "evaluations": userid (who wrote it), sid (the guide), commenttype
- * ("0" good, "1" middle, "2" bad), comment, commentpicture, servicescore, professionalscore,
- * appearancescore, anonymous, createdate.
+ * A guide is a user with usertype "1". A user's profile, with a guide's certifications, labels, VIP,
+ * one-day price and areas, lies in table "profiles", keyed by userid, which the "my" pages write.
+ * Favourites are rows of table "collections": userid, type ("0" a guide, kept in sid; "1" a route,
+ * kept in routeid), lastdate. Evaluations are rows of table "evaluations": userid (who wrote it),
+ * sid (the guide), commenttype ("0" good, "1" middle, "2" bad), comment, commentpicture,
+ * servicescore, professionalscore, appearancescore, anonymous, createdate.
  */
 package backend;
 
@@ -129,14 +129,14 @@ class Guides {
     }
 
     /**
-     * A user's profile as the pages show it: the guide row (when there is one) overlaid with the
+     * A user's profile as the pages show it: the profile row (when there is one) overlaid with the
      * user's own non-empty fields; sex as "0" (male) or "1" (female). Null when there is no user.
      */
     static JsonObject profile(Store store, String userid) {
         JsonObject user = store.find("users", "userid", userid);
         if (user == null) return null;
         JsonObject p = new JsonObject();
-        JsonObject guide = store.find("guides", "userid", userid);
+        JsonObject guide = store.find("profiles", "userid", userid);
         if (guide != null) {
             for (Entry<String, JsonElement> e : guide.entrySet()) p.add(e.getKey(), e.getValue());
         }

@@ -1,8 +1,8 @@
 /*
  * Part of the backend replacement: the "my" pages. Order counters and the guide's stats, recent
  * orders and schedule (read from table "orders"); the profile (table "profiles", one row per
- * userid beside the "users" row), head picture and album photos; the certification states and
- * forms (table "identities") and the membership order (table "viporders"); the collected guides
+ * userid beside the "users" row, which the public pages and the orders read too), head picture and
+ * album photos; the certification states and forms (table "identities") and the membership order (table "viporders"); the collected guides
  * and routes (table "collections").
  */
 package backend;
@@ -364,7 +364,7 @@ class MyPages {
             }
         }
         if (n > 0) return sum.divide(BigDecimal.valueOf(n), 1, RoundingMode.HALF_UP).toPlainString();
-        JsonObject guide = store.find("guides", "userid", sid);
+        JsonObject guide = store.find("profiles", "userid", sid);
         return guide != null && !text(guide, "grade").isEmpty() ? text(guide, "grade") : "0.0";
     }
 
@@ -467,18 +467,12 @@ class MyPages {
 
     private static JsonObject collectedGuide(Store store, JsonObject row) {
         String sid = text(row, "sid");
-        JsonObject guide = store.find("users", "userid", sid);
-        JsonObject profile = store.find("profiles", "userid", sid);
-        JsonObject guideRow = store.find("guides", "userid", sid);
+        JsonObject guide = Guides.profile(store, sid);
         JsonObject data = new JsonObject();
         data.addProperty("sid", sid);
         data.addProperty("lastdate", text(row, "lastdate"));
-        data.addProperty("username", guide == null ? "" : text(guide, "username"));
-        data.addProperty("userportrait", guide == null ? "" : text(guide, "userportrait"));
-        for (String field : new String[]{"city", "profession"}) {
-            String value = profile == null ? "" : text(profile, field);
-            if (value.isEmpty() && guideRow != null) value = text(guideRow, field);
-            data.addProperty(field, value);
+        for (String field : new String[]{"username", "userportrait", "city", "profession"}) {
+            data.addProperty(field, guide == null ? "" : text(guide, field));
         }
         return data;
     }

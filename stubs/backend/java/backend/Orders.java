@@ -86,7 +86,7 @@ class Orders {
 
         backend.on("/order/getCustomized.action", call -> {
             String sid = call.get("sid", "");
-            JsonObject guide = store.find("guides", "userid", sid);
+            JsonObject guide = store.find("profiles", "userid", sid);
             JsonObject user = user(store, sid);
             if (guide == null || user == null || number(text(guide, "onemoney")) == null) {
                 return Backend.fail("该优导暂未开通单日定制服务");
@@ -134,7 +134,7 @@ class Orders {
         });
 
         backend.on("/order/getPriceCalculation.action", call -> {
-            JsonObject guide = store.find("guides", "userid", call.get("sid", ""));
+            JsonObject guide = store.find("profiles", "userid", call.get("sid", ""));
             if (guide == null || number(text(guide, "onemoney")) == null) return Backend.fail("该优导暂未开通单日定制服务");
             int people = call.getInt("peoplenum", 0);
             if (people < 1) return Backend.fail("出行人数不正确");
@@ -381,7 +381,7 @@ class Orders {
                 break;
             }
             case "2": {
-                JsonObject guide = store.find("guides", "userid", sid);
+                JsonObject guide = store.find("profiles", "userid", sid);
                 if (guide == null || number(text(guide, "onemoney")) == null) return Backend.fail("该优导暂未开通单日定制服务");
                 if (day(start) == null || day(end) == null) return Backend.fail("请完善出行时间");
                 boolean car = isSet(call.get("carmoney")), food = isSet(call.get("foodmoney")), hotel = isSet(call.get("hotelmoney"));

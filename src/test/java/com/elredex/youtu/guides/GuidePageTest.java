@@ -59,9 +59,9 @@ public class GuidePageTest extends AreaTest {
         start(1, "0");
         openGuideTwo();
         String shown = host.texts();
-        assertTrue(shown, shown.contains("导游老王") && shown.contains("专职导游") && shown.contains("杭州"));
+        assertTrue(shown, shown.contains("导游老王") && shown.contains("带你看最美的西湖") && shown.contains("杭州市"));
         assertTrue(shown, shown.contains("￥300"));
-        assertTrue(shown, shown.contains("带团十年，讲得清西湖的每一座桥。"));
+        assertTrue(shown, shown.contains("十年导游经验"));
         host.click("tab_route");
         assertTrue(tapRowOf("rv_home_route", "routePath", "routeid", "22", "ll_route_detail") instanceof RouteInfosActivity);
         host.top().finish();

@@ -42,7 +42,7 @@ public class OtherUserTest extends AreaTest {
         start(1, "0");
         OtherUserActivity page = open("3", "0");
         assertEquals("导游阿梅", ((TextView) page.findViewById(R.id.text_user_name)).getText().toString());
-        assertEquals("丽江", ((TextView) page.findViewById(R.id.text_user_place)).getText().toString());
+        assertEquals("苏州市", ((TextView) page.findViewById(R.id.text_user_place)).getText().toString());
         RecyclerView routes = (RecyclerView) page.findViewById(R.id.rv_home_route);
         // every route guide 3 has published (other areas seed some too), newest first
         int published = 0;

@@ -15,7 +15,10 @@ import android.provider.MediaStore;
 import android.widget.GridView;
 
 import com.elredex.youtu.utils.UserInfoManager;
+import com.elredex.youtu.view.impl.activitty.AddOnePerOrderActivity;
+import com.elredex.youtu.view.impl.activitty.GtourActivity;
 import com.elredex.youtu.view.impl.activitty.MainActivity;
+import com.elredex.youtu.view.impl.activitty.OtherUserActivity;
 import com.elredex.youtu.view.impl.activitty.UserAppServiceActivity;
 import com.elredex.youtu.view.impl.activitty.UserInfoActivity;
 import com.elredex.youtu.wallet.ScreenSteps;
@@ -84,6 +87,8 @@ public class ProfileTest extends ScreenSteps {
         host.click("btn_uinfo_back");
         assertTrue(dialogButton("确定") instanceof MainActivity);
         assertEquals("小周", text("text_my_name"));
+        host.top().startActivity(new Intent(host.top(), OtherUserActivity.class).putExtra("userid", "70").putExtra("mateid", "0"));
+        assertTrue(until(() -> host.top() instanceof OtherUserActivity && "慢慢走".equals(text("text_user_sign"))));
     }
 
     @Test
@@ -136,6 +141,7 @@ public class ProfileTest extends ScreenSteps {
 
         key("ed_car_price", "150");
         key("ed_food_price", "");
+        key("et_oneday_price", "280");
         assertTrue(host.click("btn_app_sub") instanceof MainActivity);
         JsonObject profile = row("profiles", "userid", "3");
         assertEquals("苏州市,杭州市", profile.get("areas").getAsString());
@@ -145,6 +151,12 @@ public class ProfileTest extends ScreenSteps {
         assertEquals("150", text("ed_car_price"));
         host.click("btn_uinfo_back");
         assertTrue(dialogButton("确定") instanceof MainActivity);
+
+        startAtMyTab(1);
+        host.top().startActivity(new Intent(host.top(), GtourActivity.class).putExtra("sid", "3").putExtra("demandid", "0"));
+        host.settle();
+        assertTrue(host.click("ll_user_onemoney") instanceof AddOnePerOrderActivity);
+        assertTrue(until(() -> "280.00".equals(text("text_oneper_total"))));
     }
 
     private org.robolectric.shadows.ShadowActivity shadowOfTop() {
