@@ -80,6 +80,16 @@ public class MyOrdersTest extends OrderTest {
     }
 
     @Test
+    public void aSeededCustomOrderShowsItsDetail() throws Exception {
+        start("13800000001", "abc123");
+        tap("tab_my");
+        tap("ll_my_orders");
+        clickIn(orderRow("701"), "item_order_info");
+        settleUntil(() -> host.top() instanceof OrderInfoActivity && "待出行".equals(text("text_myorder_statue")));
+        assertTrue(host.texts().contains("杭州定制三日游") && host.texts().contains("定制总价"));
+    }
+
+    @Test
     public void theBackendMovesAnOrderOnlyAsTheScreensAsk() throws Exception {
         // The tourist closes an unpaid order, the guide confirms a paid one, the tourist ends a trip.
         assertEquals(1, call("/order/getOrderStatus.action?userid=51&orderno=202612010001&orderstatus=3").get("code").getAsInt());
