@@ -31,17 +31,26 @@ public class ApproveTest extends ScreenSteps {
 
     @Test
     public void eachStateHasItsLabelAndOnlyANewOrFailedOneOpensItsForm() throws Exception {
-        openApprove(3);
-        assertEquals("已认证", text("text_app_id"));
-        assertEquals("已认证", text("text_app_tour"));
-        assertEquals("认证失败", text("text_app_driver"));
-        assertEquals("审核中", text("text_app_travel"));
-        assertEquals("已认证", text("text_app_yx"));
-        assertEquals("2099-12-31", text("text_time"));
-        assertTrue(host.click("rl_sf") instanceof ApproveActivity);
-        assertTrue(host.click("rl_xs") instanceof ApproveActivity);
-        assertTrue(host.click("rl_yx") instanceof ApproveActivity);
-        assertTrue(host.click("rl_js") instanceof ApproveDriverActivity);
+        // A membership is bought, and no seed holds a member: user 3 is made one by code, for this test.
+        JsonObject identity = row("identities", "userid", "3");
+        identity.addProperty("vipstate", 2);
+        identity.addProperty("expiredate", "2099-12-31");
+        try {
+            openApprove(3);
+            assertEquals("已认证", text("text_app_id"));
+            assertEquals("已认证", text("text_app_tour"));
+            assertEquals("认证失败", text("text_app_driver"));
+            assertEquals("审核中", text("text_app_travel"));
+            assertEquals("已认证", text("text_app_yx"));
+            assertEquals("2099-12-31", text("text_time"));
+            assertTrue(host.click("rl_sf") instanceof ApproveActivity);
+            assertTrue(host.click("rl_xs") instanceof ApproveActivity);
+            assertTrue(host.click("rl_yx") instanceof ApproveActivity);
+            assertTrue(host.click("rl_js") instanceof ApproveDriverActivity);
+        } finally {
+            identity.addProperty("vipstate", 0);
+            identity.addProperty("expiredate", "0");
+        }
     }
 
     @Test
