@@ -9,6 +9,7 @@ package launcher;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -77,6 +78,14 @@ public class Host {
                 }
                 if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
                     while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
+                }
+                // CLEAR_TOP: the open screen of that class and those above it finish, and (standard
+                // launch mode) a new one takes its place.
+                ComponentName target = next.getComponent();
+                if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
+                        && stack.stream().anyMatch(open -> open.get().getComponentName().equals(target))) {
+                    while (!stack.peek().get().getComponentName().equals(target)) stack.pop().pause().stop().destroy();
+                    stack.pop().pause().stop().destroy();
                 }
                 ShadowActivity.IntentForResult forResult = null;
                 if (!stack.isEmpty()) {
