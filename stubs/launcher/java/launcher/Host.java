@@ -2,17 +2,24 @@
  * Stand-in for Android's part as the app's host, under Robolectric: it launches the activity the
  * manifest marks MAIN/LAUNCHER, starts the activities the app asks for, goes back when one
  * finishes (handing its result to the screen that started it for one), and passes a user's taps
- * and typing to the screen on top.
+ * and typing to the screen on top or its dialog. It answers the system's part of a request: the
+ * gallery's pictures, the crop app's output, the media store, the soft keyboard's resize.
  */
 package launcher;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.ClipData;
 import android.content.ComponentName;
 import android.content.ContentProvider;
+import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
@@ -21,26 +28,35 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.time.LocalDate;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 public class Host {
 
@@ -143,9 +159,131 @@ public class Host {
         return settle();
     }
 
-    public Activity type(String idName, String text) {
-        ((EditText) find(idName)).setText(text);
+    /** A tap on the nth (from 1) view with the id of that name on the top screen (or the row holding it). */
+    public Activity click(String idName, int n) {
+        int id = top().getResources().getIdentifier(idName, "id", top().getPackageName());
+        List<View> views = collect(top().getWindow().getDecorView(), view -> view.getId() == id && id != 0);
+        if (views.size() < n) throw new IllegalArgumentException("no view " + idName + " " + n + " on " + top().getClass().getSimpleName());
+        press(views.get(n - 1));
         return settle();
+    }
+
+    /** Typing into the field with the id of that name or, where none has it, the field with that hint. */
+    public Activity type(String idName, String text) {
+        int id = top().getResources().getIdentifier(idName, "id", top().getPackageName());
+        View field = id == 0 ? null : top().findViewById(id);
+        if (field == null) {
+            List<View> hinted = shown(view -> view instanceof EditText && idName.equals(String.valueOf(((EditText) view).getHint())));
+            if (hinted.isEmpty()) throw new IllegalArgumentException("no field " + idName + " on " + top().getClass().getSimpleName());
+            field = hinted.get(0);
+        }
+        ((EditText) field).setText(text);
+        return settle();
+    }
+
+    /** A tap on the view showing that text, or its nearest clickable parent (a list's row), on the dialog first. */
+    public Activity tap(String text) {
+        for (View shown : shown(view -> view instanceof TextView && text.contentEquals(((TextView) view).getText()))) {
+            if (press(shown)) return settle();
+        }
+        throw new IllegalArgumentException("no " + text + " on " + top().getClass().getSimpleName());
+    }
+
+    /** A tap on the view or, where it takes none, on its nearest parent that does (a list's row). */
+    private static boolean press(View shown) {
+        for (View view = shown; view != null; view = view.getParent() instanceof View ? (View) view.getParent() : null) {
+            if (view.isClickable()) {
+                view.performClick();
+                return true;
+            }
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The showing date picker dialog is set to that day. */
+    public Activity date(LocalDate day) {
+        if (!(dialog() instanceof DatePickerDialog)) throw new IllegalStateException("no date picker is showing");
+        ((DatePickerDialog) dialog()).updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        return settle();
+    }
+
+    /**
+     * The system's gallery (or camera) answers the top screen's pending request with these pictures;
+     * a crop the screen asks for next is answered as the system's crop app would: it writes the
+     * picture it is given to the output it is told.
+     */
+    public Activity pick(File... pictures) throws IOException {
+        for (File picture : pictures) {
+            if (!picture.isFile()) throw new IllegalArgumentException("no picture " + picture);
+        }
+        Activity screen = top();
+        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        if (request == null) throw new IllegalStateException(screen.getClass().getSimpleName() + " asks for no picture");
+        // The gallery hands back the pictures' media store addresses.
+        ContentResolver resolver = screen.getContentResolver();
+        Intent data = new Intent();
+        for (File picture : pictures) {
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.MediaColumns.DATA, picture.getAbsolutePath());
+            Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            if (data.getClipData() == null) data.setData(uri).setClipData(ClipData.newRawUri("pictures", uri));
+            else data.getClipData().addItem(new ClipData.Item(uri));
+        }
+        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, data);
+        shadowOf(Looper.getMainLooper()).idle();
+        request = shadowOf(screen).peekNextStartedActivityForResult();
+        if (request != null && "com.android.camera.action.CROP".equals(request.intent.getAction())) {
+            shadowOf(screen).getNextStartedActivityForResult();
+            try (InputStream in = resolver.openInputStream(request.intent.getData());
+                 OutputStream out = resolver.openOutputStream(request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+                in.transferTo(out);
+            }
+            shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, new Intent());
+        }
+        return settle();
+    }
+
+    /** The soft keyboard opens (or closes): the window above it shrinks (or grows back), as adjustResize does. */
+    public Activity keyboard(boolean up) {
+        View content = top().findViewById(android.R.id.content);
+        content.setPadding(0, 0, 0, up ? top().getWindow().getDecorView().getHeight() / 2 : 0);
+        return settle();
+    }
+
+    /** The dialog the top screen shows last, or null. */
+    public Dialog dialog() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Context owner = dialogs.get(i).getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
+            if (dialogs.get(i).isShowing() && owner == top()) return dialogs.get(i);
+        }
+        return null;
+    }
+
+    /** The shown views that pass the test, on the showing dialog first, then on the top screen. */
+    private List<View> shown(Predicate<View> test) {
+        List<View> found = new ArrayList<>();
+        if (dialog() != null) found.addAll(collect(dialog().getWindow().getDecorView(), test));
+        found.addAll(collect(top().getWindow().getDecorView(), test));
+        return found;
+    }
+
+    /** The shown views under the root that pass the test, in the order they are drawn. */
+    private static List<View> collect(View root, Predicate<View> test) {
+        List<View> found = new ArrayList<>();
+        if (root.getVisibility() != View.VISIBLE) return found;
+        if (test.test(root)) found.add(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(collect(((ViewGroup) root).getChildAt(i), test));
+        }
+        return found;
     }
 
     /** The texts the top screen shows, one line each. */
@@ -155,7 +293,7 @@ public class Host {
         return out.toString();
     }
 
-    private void texts(View view, StringBuilder out) {
+    void texts(View view, StringBuilder out) {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView) {
             TextView text = (TextView) view;
@@ -164,6 +302,9 @@ public class Host {
                 String name = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
                 out.append("  [").append(name).append("] ").append(shown).append('\n');
             }
+        } else if (view instanceof ImageView && view.isClickable() && view.getId() > 0) {
+            // a picture that takes a tap is named by its id
+            out.append("  [").append(view.getResources().getResourceEntryName(view.getId())).append("]\n");
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
@@ -184,7 +325,7 @@ public class Host {
 
     /**
      * The media store as a device shows it to an app of this target SDK (28): it takes a picture
-     * by its file path (_data), which the media store of newer targets refuses.
+     * by its file path (_data), which the media store of newer targets refuses, and opens it.
      */
     static class LegacyMediaStore extends ContentProvider {
         private final List<String> paths = new ArrayList<>();
@@ -206,6 +347,11 @@ public class Host {
         public Uri insert(Uri uri, ContentValues values) {
             paths.add(values.getAsString(MediaStore.MediaColumns.DATA));
             return ContentUris.withAppendedId(uri, paths.size());
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(new File(paths.get((int) ContentUris.parseId(uri) - 1)), ParcelFileDescriptor.parseMode(mode));
         }
 
         @Override
