@@ -208,11 +208,11 @@ class Companions {
     /** A post as CompanionList reads it: the post with its poster's profile. */
     private static JsonObject shown(Store store, JsonObject mate) {
         JsonObject row = post(mate);
-        JsonObject poster = store.find("users", "userid", text(mate, "sid"));
+        JsonObject poster = Guides.profile(store, text(mate, "sid"));
         row.addProperty("userportrait", text(poster, "userportrait"));
         row.addProperty("username", text(poster, "username"));
         row.addProperty("sex", sexCode(poster));
-        row.addProperty("userAge", text(poster, "userAge"));
+        row.addProperty("userAge", poster == null ? "" : Guides.age(poster));
         row.addProperty("profession", text(poster, "profession"));
         return row;
     }

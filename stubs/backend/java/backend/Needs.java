@@ -217,7 +217,7 @@ class Needs {
             row.addProperty(field, text(need, field));
         }
         for (String flag : FLAGS) row.addProperty(flag, text(need, flag));
-        row.addProperty("profession", text(store.find("users", "userid", text(need, "userid")), "profession"));
+        row.addProperty("profession", text(Guides.profile(store, text(need, "userid")), "profession"));
         return row;
     }
 

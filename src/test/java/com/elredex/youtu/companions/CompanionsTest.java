@@ -31,6 +31,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.LocalDate;
+import java.time.Period;
 
 /** The travel companion board: browse, search, view, join, comment, chat, confirm, publish, my lists. */
 public class CompanionsTest extends ScreenTest {
@@ -52,6 +54,9 @@ public class CompanionsTest extends ScreenTest {
         openBoard("13800000031");
         String harbin = rows("list_com").get(rowWith("list_com", "黑龙江哈尔滨"));
         assertTrue(harbin, harbin.contains("老赵去旅行") && harbin.contains("2500元") && harbin.contains("01月20日"));
+        // the poster's profession and age come from the profile (seeded birthday 1991-06-23)
+        int age = Period.between(LocalDate.of(1991, 6, 23), LocalDate.now()).getYears();
+        assertTrue(harbin, harbin.contains("教师") && harbin.contains(String.valueOf(age)));
         assertTrue(rowWith("list_com", "云南大理") >= 0);
 
         host.click("image_filter");

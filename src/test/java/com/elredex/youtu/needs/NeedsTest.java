@@ -50,7 +50,9 @@ public class NeedsTest extends ScreenTest {
         String guilin = rows("list_findtour").get(rowWith("list_findtour", "带父母游桂林阳朔"));
         assertTrue(guilin, guilin.contains("旅行家小吴") && guilin.contains("￥2000~￥4000") && guilin.contains("5天")
                 && guilin.contains("包吃"));
-        assertTrue(rowWith("list_findtour", "西安古城两日游") >= 0);
+        // the publisher's profession as saved in 个人信息 (user 1's profile)
+        String xian = rows("list_findtour").get(rowWith("list_findtour", "西安古城两日游"));
+        assertTrue(xian, xian.contains("设计师"));
 
         host.type("text_findtour_search", "西安");
         host.click("btn_findtour_search");
