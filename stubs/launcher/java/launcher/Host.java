@@ -2,8 +2,10 @@
  * Stand-in for Android's part as the app's host, under Robolectric: it launches the activity the
  * manifest marks MAIN/LAUNCHER, starts the activities the app asks for, goes back when one
  * finishes (handing its result to the screen that started it for one), and passes a user's taps
- * and typing to the screen on top or its dialog. It answers the system's part of a request: the
- * gallery's pictures, the crop app's output, the media store, the soft keyboard's resize.
+ * and typing to the screen on top or its dialog. Touches (a tap on a point, a swipe, a long press)
+ * and the back key reach the window as the system sends them, and the clock moves on while it
+ * waits, so the views' own scrolling, animations and timers run. It answers the system's part of a
+ * request: the gallery's pictures, the crop app's output, the media store, the soft keyboard's resize.
  */
 package launcher;
 
@@ -26,11 +28,17 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.InputDevice;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -49,6 +57,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -82,10 +91,10 @@ public class Host {
         return stack.peek().get();
     }
 
-    /** Runs the main thread for a while, then starts what the app asked for and drops finished screens. */
+    /** Runs the main thread for a while as the clock moves on, then starts what the app asked for and drops finished screens. */
     public Activity settle() {
         for (int i = 0; i < 25; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            pause(40);
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
                 if (next.getComponent() == null) {
@@ -161,11 +170,87 @@ public class Host {
 
     /** A tap on the nth (from 1) view with the id of that name on the top screen (or the row holding it). */
     public Activity click(String idName, int n) {
+        press(find(idName, n));
+        return settle();
+    }
+
+    /** The nth (from 1) shown view with the id of that name on the top screen. */
+    private View find(String idName, int n) {
         int id = top().getResources().getIdentifier(idName, "id", top().getPackageName());
         List<View> views = collect(top().getWindow().getDecorView(), view -> view.getId() == id && id != 0);
         if (views.size() < n) throw new IllegalArgumentException("no view " + idName + " " + n + " on " + top().getClass().getSimpleName());
-        press(views.get(n - 1));
+        return views.get(n - 1);
+    }
+
+    /** A finger drags across the nth view with that id, from one side to the other, up, down, left or right. */
+    public Activity swipe(String idName, int n, String direction) {
+        if (!direction.matches("up|down|left|right")) throw new IllegalArgumentException("no direction " + direction);
+        Rect shown = inWindow(idName, n);
+        boolean vertical = direction.equals("up") || direction.equals("down");
+        // from 9/10 of the way across to 1/10 (up, left), or the other way round
+        float from = direction.equals("up") || direction.equals("left") ? 0.9f : 0.1f;
+        float[] path = new float[22];
+        for (int i = 0; i <= 10; i++) {
+            float along = from + (1 - 2 * from) * i / 10;
+            path[2 * i] = vertical ? shown.exactCenterX() : shown.left + shown.width() * along;
+            path[2 * i + 1] = vertical ? shown.top + shown.height() * along : shown.exactCenterY();
+        }
+        finger(top().getWindow().getDecorView(), 20, path);
         return settle();
+    }
+
+    /** A finger taps that point of the top screen (its decor view's pixels, as in the screenshot). */
+    public Activity touch(float x, float y) {
+        finger(top().getWindow().getDecorView(), 50, x, y, x, y);
+        return settle();
+    }
+
+    /** A long press on the nth view with that id. */
+    public Activity hold(String idName, int n) {
+        Rect shown = inWindow(idName, n);
+        finger(top().getWindow().getDecorView(), 2L * ViewConfiguration.getLongPressTimeout(),
+                shown.exactCenterX(), shown.exactCenterY(), shown.exactCenterX(), shown.exactCenterY());
+        return settle();
+    }
+
+    /** The part of the nth view with that id that lies in the window, in the window's pixels. */
+    private Rect inWindow(String idName, int n) {
+        Rect shown = new Rect();
+        if (!find(idName, n).getGlobalVisibleRect(shown)) throw new IllegalArgumentException(idName + " lies outside the window");
+        return shown;
+    }
+
+    /** The back key, down and up, to the showing dialog or else the top screen. */
+    public Activity back() {
+        View window = (dialog() != null ? dialog().getWindow() : top().getWindow()).getDecorView();
+        long now = SystemClock.uptimeMillis();
+        window.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+        window.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
+        return settle();
+    }
+
+    /** A finger goes down on the window at the first point (x, y), moves through the others a step of ms apart, and lifts at the last. */
+    private void finger(View window, long step, float... xy) {
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i < xy.length; i += 2) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xy.length - 2 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, xy[i], xy[i + 1], 0);
+            event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+            window.dispatchTouchEvent(event);
+            event.recycle();
+            if (i < xy.length - 2) pause(step);
+        }
+    }
+
+    /**
+     * The clock moves on by that many ms a frame (16 ms) at a time: the main thread runs what falls
+     * due, and the top screen is drawn again where it changed, which moves its scrolling on.
+     */
+    private void pause(long ms) {
+        for (long done = 0; done < ms; done += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(16, ms - done)));
+            if (top().getWindow().getDecorView().isDirty()) draw();
+        }
     }
 
     /** Typing into the field with the id of that name or, where none has it, the field with that hint. */
@@ -302,8 +387,9 @@ public class Host {
                 String name = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
                 out.append("  [").append(name).append("] ").append(shown).append('\n');
             }
-        } else if (view instanceof ImageView && view.isClickable() && view.getId() > 0) {
-            // a picture that takes a tap is named by its id
+        } else if (view.getId() > 0 && (view instanceof ImageView && view.isClickable()
+                || view.canScrollVertically(1) || view.canScrollVertically(-1) || view.canScrollHorizontally(1) || view.canScrollHorizontally(-1))) {
+            // a picture that takes a tap, or a view that scrolls (a list, a pager), is named by its id
             out.append("  [").append(view.getResources().getResourceEntryName(view.getId())).append("]\n");
         }
         if (view instanceof ViewGroup) {
@@ -314,13 +400,18 @@ public class Host {
 
     /** Draws the top screen into a PNG file. */
     public void screenshot(File file) throws IOException {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            draw().compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** The top screen drawn into a picture, as the display draws a frame. */
+    private Bitmap draw() {
         View root = top().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        return bitmap;
     }
 
     /**

@@ -1,9 +1,10 @@
 /*
  * The start command's launcher (run by `bash build/start.sh`): it starts the backend replacement,
  * launches the app under Robolectric as Android would, prints what the screen shows and writes a
- * screenshot to target/screen.png. Lines on standard input act as a user (see USAGE); after each
- * one the screen is printed and drawn again, with the dialog that shows, the toasts shown since and
- * what the app handed the system.
+ * screenshot to target/screen.png. Lines on standard input act as a user (see USAGE): taps on
+ * views and texts, typing, and touches, swipes, long presses and the back key sent to the window as
+ * a phone sends them. After each one the screen is printed and drawn again, with the dialog that
+ * shows, the toasts shown since and what the app handed the system.
  */
 package launcher;
 
@@ -36,7 +37,8 @@ import backend.Backend;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launcher {
 
-    private static final String USAGE = "type ID|HINT TEXT | click ID [N] | tap TEXT | date YYYY-MM-DD | pick FILE... | keyboard up|down | back";
+    private static final String USAGE = "type ID|HINT TEXT | click ID [N] | tap TEXT | swipe ID [N] up|down|left|right | touch X Y | hold ID [N]"
+            + " | date YYYY-MM-DD | pick FILE... | keyboard up|down | back";
     /** How many toasts and system requests were printed already. */
     private int toasts, asked;
 
@@ -59,6 +61,13 @@ public class Launcher {
                     host.click(words[1], words.length == 3 ? Integer.parseInt(words[2]) : 1);
                 } else if (words[0].equals("tap") && !rest.isEmpty()) {
                     host.tap(rest);
+                } else if (words[0].equals("swipe") && words.length == 3) {
+                    String[] swipe = rest.split("\\s+");
+                    host.swipe(swipe[0], swipe.length == 3 ? Integer.parseInt(swipe[1]) : 1, swipe[swipe.length - 1]);
+                } else if (words[0].equals("touch") && words.length == 3) {
+                    host.touch(Float.parseFloat(words[1]), Float.parseFloat(words[2]));
+                } else if (words[0].equals("hold") && words.length >= 2) {
+                    host.hold(words[1], words.length == 3 ? Integer.parseInt(words[2]) : 1);
                 } else if (words[0].equals("date") && words.length == 2) {
                     host.date(LocalDate.parse(words[1]));
                 } else if (words[0].equals("pick") && words.length >= 2) {
@@ -66,10 +75,7 @@ public class Launcher {
                 } else if (words[0].equals("keyboard") && words.length == 2) {
                     host.keyboard(words[1].equals("up"));
                 } else if (words[0].equals("back")) {
-                    // the back key closes a showing dialog first
-                    if (host.dialog() != null) host.dialog().onBackPressed();
-                    else host.top().onBackPressed();
-                    host.settle();
+                    host.back();
                 } else {
                     System.out.println(USAGE);
                     continue;
