@@ -138,6 +138,9 @@ public class OkHttpEngine {
                 final String body;
                 try {
                     body = response.isSuccessful() && response.body() != null ? response.body().string() : null;
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
                 } finally {
                     response.close();
                 }
