@@ -110,6 +110,9 @@ public class AddTripRecycleViewAdapter<T> extends RecyclerView.Adapter<RecyclerV
             // The days string passes through OneToBigOne before being placed in the day label.
             viewHolder.textDays.setText("第" + OneToBigOne.change(days) + "天");
 
+            if (viewHolder.srcollRouteLine.getTag() instanceof TextWatcher) {
+                viewHolder.srcollRouteLine.removeTextChangedListener((TextWatcher) viewHolder.srcollRouteLine.getTag());
+            }
             viewHolder.srcollRouteLine.setText(addTripData.tripAddress);
 
             TextWatcher watcher = new TextWatcher() {
@@ -124,14 +127,11 @@ public class AddTripRecycleViewAdapter<T> extends RecyclerView.Adapter<RecyclerV
 
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    // An empty route is never stored, so clearing the field keeps the last
-                    // non-empty address.
-                    if (!TextUtils.isEmpty(editable.toString())) {
-                        addTripData.tripAddress = ((HeadViewHolder) holder).srcollRouteLine.getText().toString().trim();
-                    }
+                    addTripData.tripAddress = ((HeadViewHolder) holder).srcollRouteLine.getText().toString().trim();
                 }
             };
             viewHolder.srcollRouteLine.addTextChangedListener(watcher);
+            viewHolder.srcollRouteLine.setTag(watcher);
 
         } else if (holder instanceof BodyViewHolder) {
             BodyViewHolder viewHolder = (BodyViewHolder) holder;
@@ -160,11 +160,9 @@ public class AddTripRecycleViewAdapter<T> extends RecyclerView.Adapter<RecyclerV
                 @Override
                 public void afterTextChanged(Editable editable) {
                     // One watcher serves both fields and stores both trimmed values on any
-                    // non-empty edit. Clearing one field to empty stores nothing.
-                    if (!TextUtils.isEmpty(editable.toString())) {
-                        addTripData.tripday.get(position - 1).triptitle = ((BodyViewHolder) holder).edSpace.getText().toString().trim();
-                        addTripData.tripday.get(position - 1).sceneryintroduction = ((BodyViewHolder) holder).edContent.getText().toString().trim();
-                    }
+                    // edit, also an empty one.
+                    addTripData.tripday.get(position - 1).triptitle = ((BodyViewHolder) holder).edSpace.getText().toString().trim();
+                    addTripData.tripday.get(position - 1).sceneryintroduction = ((BodyViewHolder) holder).edContent.getText().toString().trim();
 
                 }
             };
@@ -185,13 +183,14 @@ public class AddTripRecycleViewAdapter<T> extends RecyclerView.Adapter<RecyclerV
             viewHolder.imageDeleteSapce.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    // The row's current position, not the one it was bound at; a row already
+                    // removed has none. At least one day is always kept.
+                    int current = holder.getAdapterPosition();
+                    if (current == RecyclerView.NO_POSITION) return;
                     if (addTripData.tripday.size() > 1) {
-                        // The listener captured this row's position when it was bound.
-                        // notifyItemRangeChanged rebinds the rows after it, so their listeners
-                        // pick up the shifted positions. At least one day is always kept.
-                        notifyItemRemoved(position);
-                        addTripData.tripday.remove(position - 1);
-                        notifyItemRangeChanged(position, addTripData.tripday.size() + 1);
+                        notifyItemRemoved(current);
+                        addTripData.tripday.remove(current - 1);
+                        notifyItemRangeChanged(current, addTripData.tripday.size() + 1);
                     } else {
                         MyToast.show(UIUtils.getContext(), "至少要保留一个景点");
                     }
@@ -209,7 +208,7 @@ public class AddTripRecycleViewAdapter<T> extends RecyclerView.Adapter<RecyclerV
             });
 
             // Setting the text here, with the watcher already attached, runs the watcher. It
-            // writes the trimmed values back into the day when they are not empty.
+            // writes the trimmed values back into the day.
             viewHolder.edSpace.setText(addTripData.tripday.get(position - 1).triptitle);
             viewHolder.edContent.setText(addTripData.tripday.get(position - 1).sceneryintroduction);
 
