@@ -31,6 +31,7 @@ public abstract class BaseRecyclerAdapter<M> extends RecyclerView.Adapter<Recycl
     protected final LayoutInflater mInflater;
     protected final List<M> mItems = new ArrayList<>();
     private View mHeaderView;
+    private int mHeaderType = VIEW_TYPE_HEADER;
     private int mState = STATE_HIDE;
     private OnItemClickListener onItemClickListener;
     private OnItemLongClickListener onItemLongClickListener;
@@ -48,6 +49,8 @@ public abstract class BaseRecyclerAdapter<M> extends RecyclerView.Adapter<Recycl
      * @param view null removes the header
      */
     public void setHeaderView(View view) {
+        if (view != mHeaderView)
+            mHeaderType = mHeaderType == VIEW_TYPE_HEADER ? VIEW_TYPE_FOOTER - 1 : mHeaderType - 1;
         mHeaderView = view;
         notifyDataSetChanged();
     }
@@ -96,7 +99,7 @@ public abstract class BaseRecyclerAdapter<M> extends RecyclerView.Adapter<Recycl
     @Override
     public int getItemViewType(int position) {
         if (position < getHeaderCount())
-            return VIEW_TYPE_HEADER;
+            return mHeaderType;
         if (position >= getHeaderCount() + mItems.size())
             return VIEW_TYPE_FOOTER;
         return 0;
@@ -104,7 +107,7 @@ public abstract class BaseRecyclerAdapter<M> extends RecyclerView.Adapter<Recycl
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == VIEW_TYPE_HEADER)
+        if (viewType == mHeaderType)
             return new FixedHolder(mHeaderView);
         if (viewType == VIEW_TYPE_FOOTER) {
             TextView footer = new TextView(mContext);
@@ -137,7 +140,7 @@ public abstract class BaseRecyclerAdapter<M> extends RecyclerView.Adapter<Recycl
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int type = getItemViewType(position);
-        if (type == VIEW_TYPE_HEADER)
+        if (type == mHeaderType)
             return;
         if (type == VIEW_TYPE_FOOTER) {
             ((TextView) holder.itemView).setText(mState == STATE_LOAD_ERROR ? "加载失败，上拉重试" : "正在加载…");
