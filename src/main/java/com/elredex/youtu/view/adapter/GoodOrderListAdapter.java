@@ -238,7 +238,7 @@ public class GoodOrderListAdapter extends BaseAdapter {
                 viewHolder.text.setText("共计：");
                 viewHolder.itemOrderCancel.setText("删除订单");
                 viewHolder.showOrderInfo.setVisibility(View.GONE);
-                viewHolder.itemOrderCancel.setVisibility(View.GONE);
+                viewHolder.itemOrderCancel.setVisibility(View.VISIBLE);
 
                 viewHolder.itemOrderCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
