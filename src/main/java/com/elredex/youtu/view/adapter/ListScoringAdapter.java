@@ -1,6 +1,8 @@
 package com.elredex.youtu.view.adapter;
 
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -93,9 +95,10 @@ public class ListScoringAdapter extends BaseAdapter {
         // nothing.
         if (allEvaluation.size() > 0 && position == allEvaluation.size() - 1) {
             holder.viewLine.setVisibility(View.VISIBLE);
-            holder.viewLine.setBackgroundColor(Color.parseColor("#00000000"));
+            holder.viewLine.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00000000")));
         } else {
             holder.viewLine.setVisibility(View.VISIBLE);
+            holder.viewLine.setBackgroundDrawable(holder.lineBackground);
         }
         return convertView;
     }
@@ -115,9 +118,11 @@ public class ListScoringAdapter extends BaseAdapter {
         MyGridView itemMygrid;
         @BindView(R.id.view_line)
         View viewLine;
+        Drawable lineBackground;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            lineBackground = viewLine.getBackground();
         }
 
     }
