@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.util.Log;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -64,8 +65,13 @@ public class MyRoute1Adapter  extends RecyclerView.Adapter{
                 onItemClickListener.onItemClick(viewHolder.llItemRoute,position);
             }
         });
+        ImageLoader.getInstance().cancelDisplayTask(viewHolder.ivHomeTour);
+        viewHolder.ivHomeTour.setImageResource(R.drawable.scenery_one);
+        viewHolder.textSpace.setText("");
+        viewHolder.textSpaceName.setText("");
+        viewHolder.textSpaceMoney.setText("");
         // A missing or wrong-typed key stops the rest of this block. Views already set keep their
-        // new values; later ones keep whatever the recycled holder last showed.
+        // new values; later ones stay cleared.
         try{
             ImageLoader.getInstance().displayImage("https://media.example/"+routePath.get(position).getString("picture"),viewHolder.ivHomeTour,MyApplication.buildDisplayOption(R.drawable.scenery_one));
             viewHolder.textSpace.setText(routePath.get(position).getString("type_name")+"·"+routePath.get(position).getString("destination"));
@@ -79,7 +85,7 @@ public class MyRoute1Adapter  extends RecyclerView.Adapter{
                 }
             });
         }catch (JSONException e){
-
+            Log.e("MyRoute1Adapter", "Bad route data at position " + position, e);
         }
     }
 
