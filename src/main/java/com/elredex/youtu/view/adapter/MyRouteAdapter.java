@@ -57,6 +57,14 @@ public class MyRouteAdapter   extends RecyclerView.Adapter{
                 onItemClickListener.onItemClick(viewHolder.llRouteDetail,position);
             }
         });
+        ImageLoader.getInstance().cancelDisplayTask(viewHolder.ivRoutePicture);
+        viewHolder.ivRoutePicture.setImageResource(R.drawable.scenery_one);
+        ImageLoader.getInstance().cancelDisplayTask(viewHolder.userHead);
+        viewHolder.userHead.setImageResource(R.drawable.tour_guide_one);
+        viewHolder.describes.setText("");
+        viewHolder.title.setText("");
+        viewHolder.tvLinePrice.setText("");
+        viewHolder.username.setText("");
         try {
             ImageLoader.getInstance().displayImage("https://media.example/"+routePath.get(position).getString("picture"),viewHolder.ivRoutePicture,MyApplication.buildDisplayOption(R.drawable.scenery_one));
             viewHolder.describes.setText(routePath.get(position).getString("describes"));
@@ -65,7 +73,7 @@ public class MyRouteAdapter   extends RecyclerView.Adapter{
             // resource id. No currency sign is added here, so 1280 shows as "1280".
             viewHolder.tvLinePrice.setText(routePath.get(position).getInt("price")+"");
             // Runs after the text fields above, so a missing "describes", "title" or "price" also
-            // leaves the recycled holder's old portrait in place.
+            // leaves the portrait at its default picture.
             ImageLoader.getInstance().displayImage("https://media.example/"+routePath.get(position).getString("userportrait"),viewHolder.userHead,MyApplication.buildDisplayOption(R.drawable.tour_guide_one));
             viewHolder.username.setText(routePath.get(position).getString("username"));
         }catch (JSONException e){
