@@ -100,6 +100,11 @@ public class MySendRouteAdapter    extends RecyclerView.Adapter{
             }else {
                 viewHolder.textUp.setText("上架");
             }
+            viewHolder.title.setText("");
+            viewHolder.tvLinePrice.setText("");
+            viewHolder.textRouteType.setText("");
+            ImageLoader.getInstance().cancelDisplayTask(viewHolder.ivRoutePicture);
+            viewHolder.ivRoutePicture.setImageResource(R.drawable.scenery_one);
             ImageLoader.getInstance().displayImage("https://media.example/"+routePath.get(position).getString("picture"),viewHolder.ivRoutePicture,MyApplication.buildDisplayOption(R.drawable.scenery_one));
             viewHolder.title.setText(routePath.get(position).getString("title"));
             // getInt truncates a fractional price; for example, 99.5 shows as "￥99".
