@@ -1,6 +1,7 @@
 package com.elredex.youtu.view.adapter;
 
 import android.support.v7.widget.RecyclerView;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -115,6 +116,12 @@ public class MySendRouteAdapter1 extends RecyclerView.Adapter{
             viewHolder.textRouteType.setText(routePath.get(position).getString("type_name")+"·"+routePath.get(position).getString("destination"));
 
         } catch (JSONException e) {
+            Log.e("MySendRouteAdapter1", "Invalid route record at " + position, e);
+            ImageLoader.getInstance().cancelDisplayTask(viewHolder.ivRoutePicture);
+            viewHolder.ivRoutePicture.setImageResource(R.drawable.scenery_one);
+            viewHolder.title.setText("");
+            viewHolder.tvLinePrice.setText("");
+            viewHolder.textRouteType.setText("");
         }
     }
 
