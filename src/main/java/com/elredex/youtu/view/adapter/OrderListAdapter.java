@@ -219,6 +219,10 @@ public class OrderListAdapter extends BaseAdapter {
             holder.itemOrderStatue.setText("订单关闭");
             holder.showOrderInfo.setVisibility(View.GONE);
             holder.itemOrderCancel.setVisibility(View.GONE);
+        }else {
+            holder.itemOrderStatue.setText("");
+            holder.showOrderInfo.setVisibility(View.GONE);
+            holder.itemOrderCancel.setVisibility(View.GONE);
         }
 
 
