@@ -1,6 +1,7 @@
 package com.elredex.youtu.view.adapter;
 
 import android.support.v7.widget.RecyclerView;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,7 +74,15 @@ public class RvRouteAdapter extends RecyclerView.Adapter {
         });
 
         // getString and getInt throw on a missing key, and the first failure skips every field
-        // after it in this block.
+        // after it in this block, so the card is cleared first.
+        viewHolder.describes.setText("");
+        viewHolder.title.setText("");
+        viewHolder.tvLinePrice.setText("");
+        viewHolder.username.setText("");
+        ImageLoader.getInstance().cancelDisplayTask(viewHolder.ivRoutePicture);
+        viewHolder.ivRoutePicture.setImageResource(R.drawable.scenery_one);
+        ImageLoader.getInstance().cancelDisplayTask(viewHolder.userHead);
+        viewHolder.userHead.setImageResource(R.drawable.tour_guide_one);
         try {
             ImageLoader.getInstance().displayImage("https://cdn.example/"+ routePath.get(position).getString("picture"),
                     viewHolder.ivRoutePicture,
@@ -88,6 +97,7 @@ public class RvRouteAdapter extends RecyclerView.Adapter {
             viewHolder.username.setText(routePath.get(position).getString("username"));
 
         } catch (JSONException e) {
+            Log.w("RvRouteAdapter", "Incomplete route item at position " + position, e);
         }
 
     }
