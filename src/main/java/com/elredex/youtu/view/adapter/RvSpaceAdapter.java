@@ -47,6 +47,7 @@ public class RvSpaceAdapter extends RecyclerView.Adapter {
 
         //初始化景点图片布局显示
         viewHolder.llSpaceimage.setVisibility(View.VISIBLE);
+        viewHolder.imageOn.setImageResource(R.drawable.top);
         //点击改变图片隐藏状态
         viewHolder.llSpace.setOnClickListener(new View.OnClickListener() {
             @Override
