@@ -2,7 +2,6 @@ package com.elredex.youtu.view.adapter;
 
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,12 +77,10 @@ public class RvSpaceInfoAdapter extends RecyclerView.Adapter {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // One watcher serves both fields and saves both on any change. It does nothing
-                // when the changed field is empty, so emptying a field keeps its last saved value.
-                if (!TextUtils.isEmpty(s.toString())) {
-                    space.get(position).triptitle = viewHolder.edSpace.getText().toString().trim();
-                    space.get(position).sceneryintroduction = viewHolder.edSpaceinfo.getText().toString().trim();
-                }
+                // One watcher serves both fields and saves both on any change. It saves
+                // also when the changed field is empty, so emptying a field saves the empty value.
+                space.get(position).triptitle = viewHolder.edSpace.getText().toString().trim();
+                space.get(position).sceneryintroduction = viewHolder.edSpaceinfo.getText().toString().trim();
             }
         };
         viewHolder.edSpace.addTextChangedListener(textWatcher);
@@ -96,11 +93,12 @@ public class RvSpaceInfoAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 //每个日程每次最少保留一个景点
-                if (space.size() > 1) {
-                    notifyItemRemoved(position);
-                    space.remove(position);
+                int current = viewHolder.getAdapterPosition();
+                if (current != RecyclerView.NO_POSITION && space.size() > 1) {
+                    notifyItemRemoved(current);
+                    space.remove(current);
                     //position之后的其它item只重新绑定数据，不是notifyDataSetChanged()这种全部都绑定一遍，杜绝大量的开销，提高效率
-                    notifyItemRangeChanged(position, space.size());
+                    notifyItemRangeChanged(current, space.size());
                 }
             }
         });
