@@ -70,7 +70,7 @@ public class RvTourAdapter extends RecyclerView.Adapter {
         try {
             ImageLoader imageLoader = ImageLoader.getInstance();
             // A missing userprtrait or username key throws JSONException, which skips the rest of
-            // this bind, leaving those views as the recycled row had them.
+            // this bind; the catch below resets the row's views so nothing from a recycled row shows.
             imageLoader.displayImage("https://images.example/" + tourPath.get(position).getString("userprtrait"), viewHolder.ivHomeTour, MyApplication.buildDisplayOption(R.drawable.tour_guide_one));
             viewHolder.tvNickname.setText(tourPath.get(position).getString("username"));
             // The rating is for display only here.
@@ -98,6 +98,13 @@ public class RvTourAdapter extends RecyclerView.Adapter {
             }
 
         } catch (JSONException e) {
+            ImageLoader.getInstance().cancelDisplayTask(viewHolder.ivHomeTour);
+            viewHolder.ivHomeTour.setImageResource(R.drawable.tour_guide_one);
+            viewHolder.tvNickname.setText("");
+            viewHolder.star.setClickable(false);
+            viewHolder.star.setStar(5);
+            viewHolder.imageVip.setVisibility(View.GONE);
+            viewHolder.imageYouxuan.setVisibility(View.GONE);
         }
     }
 
