@@ -89,8 +89,8 @@ public class SelectRouteAdapter extends BaseAdapter {
                 mItemOnClickListener.checkClickListener(position,holder.imageDeletePersion,(String)holder.itemTextName.getText().toString().trim(),(String)holder.itemTextIdcard.getText().toString().trim());
             }
         });
-        // Needs a map entry for this position, or the unboxing throws.
-        holder.imageDeletePersion.setSelected(isSelected.get(position));
+        // A position with no map entry shows unticked.
+        holder.imageDeletePersion.setSelected(isSelected != null && Boolean.TRUE.equals(isSelected.get(position)));
         holder.itemTextName.setText(tripMans.get(position).tripmanname);
         holder.itemTextIdcard.setText(tripMans.get(position).idcard);
         return view;
