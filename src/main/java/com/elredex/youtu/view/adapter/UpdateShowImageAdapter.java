@@ -29,7 +29,8 @@ public class UpdateShowImageAdapter extends BaseAdapter {
     }
 
     /**
-     * With flag true, rows only update their highlight and no image is reloaded.
+     * With flag true, rows only update their highlight and no image is reloaded, unless a row
+     * currently shows a different entry.
      */
     public void update(int position, ArrayList<String> arrayList, boolean flag) {
         this.flag=flag;
@@ -80,10 +81,12 @@ public class UpdateShowImageAdapter extends BaseAdapter {
         }else{
             holder.llImageBg.setSelected(false);
         }
-        if (!flag){
-            // Each entry is appended to a fixed base address, so it must be a relative key with no
-            // host of its own.
-            ImageLoader.getInstance().displayImage("https://image-bucket.example/"+arrayList.get(position), holder.itemImage, MyApplication.buildDisplayOption(R.drawable.scenery_one));
+        // Each entry is appended to a fixed base address, so it must be a relative key with no
+        // host of its own.
+        String url = "https://image-bucket.example/"+arrayList.get(position);
+        if (!flag || !url.equals(holder.imageUrl)){
+            ImageLoader.getInstance().displayImage(url, holder.itemImage, MyApplication.buildDisplayOption(R.drawable.scenery_one));
+            holder.imageUrl = url;
         }
         return view;
     }
@@ -93,6 +96,7 @@ public class UpdateShowImageAdapter extends BaseAdapter {
         ImageView itemImage;
         @BindView(R.id.ll_image_bg)
         LinearLayout llImageBg;
+        String imageUrl;
 
         ViewHolder(View view) {
             // Fills the image and background fields from the inflated row.
