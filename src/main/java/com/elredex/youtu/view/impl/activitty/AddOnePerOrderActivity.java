@@ -615,10 +615,12 @@ public class AddOnePerOrderActivity extends BaseActivity {
                             openOrClose(0);
 
                             selectAdapter.update(addOrderTour.tripMans);
+                            travelNumAdapter.update(addOrderTour.tripMans);
                         } else {
                             ToastUtils.show(AddOnePerOrderActivity.this, msg);
                         }
                     } catch (JSONException e) {
+                        ToastUtils.show(AddOnePerOrderActivity.this, "数据解析失败");
                     }
                 }
             }
@@ -741,6 +743,7 @@ public class AddOnePerOrderActivity extends BaseActivity {
                             ToastUtils.show(AddOnePerOrderActivity.this, msg);
                         }
                     } catch (JSONException e) {
+                        ToastUtils.show(AddOnePerOrderActivity.this, "数据解析失败");
                     }
                 }
             }
@@ -813,6 +816,7 @@ public class AddOnePerOrderActivity extends BaseActivity {
                             ToastUtils.show(AddOnePerOrderActivity.this, msg);
                         }
                     } catch (JSONException e) {
+                        ToastUtils.show(AddOnePerOrderActivity.this, "数据解析失败");
                     }
                 }
             }
@@ -843,7 +847,6 @@ public class AddOnePerOrderActivity extends BaseActivity {
                         if (code == 0) {
                             JSONObject object = jsonObject.getJSONObject("data");
                             JSONArray jsonArray = object.getJSONArray("tripManList");
-                            ToastUtils.show(AddOnePerOrderActivity.this, "添加成功");
                             llAddBottom.setVisibility(View.GONE);
                             llAgainBottom.setVisibility(View.VISIBLE);
                             etIdcard.setText("");
@@ -857,10 +860,12 @@ public class AddOnePerOrderActivity extends BaseActivity {
                             selectAdapter.isSelected.put(addOrderTour.tripMans.size()-1,false);
 
                             selectAdapter.update1(addOrderTour.tripMans);
+                            ToastUtils.show(AddOnePerOrderActivity.this, "添加成功");
                         } else {
                             ToastUtils.show(AddOnePerOrderActivity.this, msg);
                         }
                     } catch (JSONException e) {
+                        ToastUtils.show(AddOnePerOrderActivity.this, "数据解析失败");
                     }
                 }
             }
@@ -917,6 +922,7 @@ public class AddOnePerOrderActivity extends BaseActivity {
                             ToastUtils.show(AddOnePerOrderActivity.this, msg);
                         }
                     } catch (JSONException e) {
+                        ToastUtils.show(AddOnePerOrderActivity.this, "数据解析失败");
                     }
                 }
             }
