@@ -504,11 +504,13 @@ public class AddOrderActivity extends BaseActivity {
                             openOrClose(0);
 
                             selectAdapter.update(addOrderRoute.tripMans);
+                            travelNumAdapter.update(addOrderRoute.tripMans);
 
                         } else {
                             ToastUtils.show(AddOrderActivity.this, msg);
                         }
                     } catch (JSONException e) {
+                        ToastUtils.show(AddOrderActivity.this, "数据解析失败");
                     }
                 }
             }
@@ -623,6 +625,7 @@ public class AddOrderActivity extends BaseActivity {
                             ToastUtils.show(AddOrderActivity.this, msg);
                         }
                     } catch (JSONException e) {
+                        ToastUtils.show(AddOrderActivity.this, "数据解析失败");
                     }
                 }
             }
@@ -689,6 +692,7 @@ public class AddOrderActivity extends BaseActivity {
                             ToastUtils.show(AddOrderActivity.this, msg);
                         }
                     } catch (JSONException e) {
+                        ToastUtils.show(AddOrderActivity.this, "数据解析失败");
                     }
                 }
             }
@@ -717,7 +721,6 @@ public class AddOrderActivity extends BaseActivity {
                         if (code == 0) {
                             JSONObject data = jsonObject.getJSONObject("data");
                             JSONArray jsonArray = data.getJSONArray("tripManList");
-                            ToastUtils.show(AddOrderActivity.this, "添加成功");
                             llAddBottom.setVisibility(View.GONE);
                             llAgainBottom.setVisibility(View.VISIBLE);
                             etIdcard.setText("");
@@ -728,11 +731,13 @@ public class AddOrderActivity extends BaseActivity {
                             travelNumAdapter.update(addOrderRoute.tripMans);
                             SelectRouteAdapter.isSelected.put(addOrderRoute.tripMans.size() - 1, false);
                             selectAdapter.update1(addOrderRoute.tripMans);
+                            ToastUtils.show(AddOrderActivity.this, "添加成功");
 
                         } else {
                             ToastUtils.show(AddOrderActivity.this, msg);
                         }
                     } catch (JSONException e) {
+                        ToastUtils.show(AddOrderActivity.this, "数据解析失败");
                     }
                 }
             }
@@ -785,6 +790,7 @@ public class AddOrderActivity extends BaseActivity {
                             ToastUtils.show(AddOrderActivity.this, msg);
                         }
                     } catch (JSONException e) {
+                        ToastUtils.show(AddOrderActivity.this, "数据解析失败");
                     }
                 }
             }
