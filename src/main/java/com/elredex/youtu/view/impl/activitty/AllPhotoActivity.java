@@ -127,13 +127,17 @@ public class AllPhotoActivity extends BaseActivity implements ImageWatcher.OnPic
                     textEdAll.setText("取消");
                     btnAllUpload.setVisibility(View.GONE);
                     llDeleteAll.setVisibility(View.VISIBLE);
-                    allPhotoAdapter.update("1");
+                    if (allPhotoAdapter != null) {
+                        allPhotoAdapter.update("1");
+                    }
                     deleteArr.clear();
                 } else {
                     textEdAll.setText("编辑");
                     btnAllUpload.setVisibility(View.VISIBLE);
                     llDeleteAll.setVisibility(View.GONE);
-                    allPhotoAdapter.update("0");
+                    if (allPhotoAdapter != null) {
+                        allPhotoAdapter.update("0");
+                    }
                     deleteArr.clear();
                 }
                 flage = !flage;
