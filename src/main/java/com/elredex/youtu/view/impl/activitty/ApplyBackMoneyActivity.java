@@ -162,6 +162,7 @@ public class ApplyBackMoneyActivity extends BaseActivity {
                                         ToastUtils.show(ApplyBackMoneyActivity.this, msg);
                                     }
                                 } catch (JSONException e) {
+                                    ToastUtils.show(ApplyBackMoneyActivity.this, "数据解析失败");
                                 }
                             }
                         }
