@@ -149,7 +149,7 @@ public class ApproveCarActivity extends BaseActivity {
                                     if (msg != null) {
 
                                         // A body that is not JSON, or lacks "code" or "msg",
-                                        // throws JSONException, which is ignored: no toast, and
+                                        // throws JSONException, which shows a hint toast, and
                                         // the screen stays open.
                                         try {
                                             JSONObject json = new JSONObject(msg);
@@ -165,6 +165,7 @@ public class ApproveCarActivity extends BaseActivity {
                                                 ToastUtils.show(ApproveCarActivity.this,msg1);
                                             }
                                         } catch (JSONException ignore) {
+                                            ToastUtils.show(ApproveCarActivity.this, "数据解析失败");
                                         }
                                     }
                                 }
