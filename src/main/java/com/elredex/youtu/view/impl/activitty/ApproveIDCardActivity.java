@@ -159,7 +159,7 @@ public class ApproveIDCardActivity extends BaseActivity {
 
                                         if (msg != null) {
                                             // Non-JSON, or a missing "code" or "msg", throws
-                                            // JSONException, which is ignored: no toast, and the
+                                            // JSONException, which shows a failure toast, and the
                                             // screen stays open.
                                             try {
                                                 JSONObject json = new JSONObject(msg);
@@ -176,7 +176,8 @@ public class ApproveIDCardActivity extends BaseActivity {
                                                     ToastUtils.show(ApproveIDCardActivity.this,msg1);
                                                 }
 
-                                            } catch (JSONException ignore) {
+                                            } catch (JSONException e) {
+                                                ToastUtils.show(ApproveIDCardActivity.this,"数据解析失败");
                                             }
                                         }
                                     }
