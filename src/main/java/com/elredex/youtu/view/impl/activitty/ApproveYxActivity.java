@@ -130,11 +130,11 @@ public class ApproveYxActivity extends BaseActivity {
                         JSONObject jsonObject = new JSONObject(result);
                         int code = jsonObject.getInt("code");
                         String msg = jsonObject.getString("msg");
-                        // The order data is passed on unchanged to pay1 or aliPay.
-                        String data = jsonObject.getString("data").toString();
 
                         // A non-zero code shows msg and starts no payment.
                         if (code == 0) {
+                            // The order data is passed on unchanged to pay1 or aliPay.
+                            String data = jsonObject.getString("data").toString();
                             if (payType.equals("1")) {//微信支付
                                 Constants.isYxPay = "1";
                                 // The WeChat result comes back through WXPayEntryActivity, so its
@@ -165,7 +165,8 @@ public class ApproveYxActivity extends BaseActivity {
                         }
 
                     } catch (JSONException e) {
-                        // malformed response is ignored
+                        // a malformed response starts no payment and is reported as a failure
+                        ToastUtils.show(ApproveYxActivity.this, "数据解析失败");
                     }
                 }
             }
