@@ -127,6 +127,7 @@ public class BackMoneyActivity extends BaseActivity {
                                     ToastUtils.show(BackMoneyActivity.this, msg);
                                 }
                             } catch (JSONException e) {
+                                ToastUtils.show(BackMoneyActivity.this, "数据解析失败");
                             }
                         }
                     }
