@@ -84,6 +84,7 @@ public class BackMoneyInfoActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.ll_mess:
+                if (backOrderData == null) break;
                 if (backOrderData.sid.equals(userid)) {
                     ToastUtils.show(this, "不能与自己聊天");
                 } else {
@@ -174,6 +175,7 @@ public class BackMoneyInfoActivity extends BaseActivity {
                             ToastUtils.show(BackMoneyInfoActivity.this, msg);
                         }
                     } catch (JSONException e) {
+                        ToastUtils.show(BackMoneyInfoActivity.this, "数据解析失败");
                     }
                 }
             }
