@@ -97,6 +97,9 @@ public class BackMoneySubActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.ll_backmoney_mess:
+                if(backOrderData==null){
+                    break;
+                }
                 // backOrderData is filled only by a successful refund-info response. Equal ids
                 // mean the other party is the current user, so a toast replaces the chat dialog.
                 if(backOrderData.sid.equals(userid)){
@@ -240,6 +243,7 @@ public class BackMoneySubActivity extends BaseActivity {
                         }
 
                     } catch (JSONException e) {
+                        ToastUtils.show(BackMoneySubActivity.this, "数据解析失败");
                     }
                 }
             }
@@ -282,6 +286,7 @@ public class BackMoneySubActivity extends BaseActivity {
                         }
 
                     } catch (JSONException e) {
+                        ToastUtils.show(BackMoneySubActivity.this, "数据解析失败");
                     }
                 }
             }
