@@ -364,7 +364,7 @@ public class BiddingOrderActivity extends BaseActivity {
                             ToastUtils.show(BiddingOrderActivity.this, msg);
                         }
                     } catch (JSONException e) {
-
+                        ToastUtils.show(BiddingOrderActivity.this, "数据解析失败");
                     }
                 }
             }
@@ -452,7 +452,7 @@ public class BiddingOrderActivity extends BaseActivity {
                             ToastUtils.show(BiddingOrderActivity.this, msg);
                         }
                     } catch (JSONException e) {
-
+                        ToastUtils.show(BiddingOrderActivity.this, "数据解析失败");
                     }
                 }
             }
@@ -513,11 +513,12 @@ public class BiddingOrderActivity extends BaseActivity {
                             persionNum = Integer.parseInt(addOrderNeed.peoplenum);
                             openOrClose(0);
                             selectAdapter.update(addOrderNeed.tripMans);
+                            travelNumAdapter.update(addOrderNeed.tripMans);
                         } else {
                             ToastUtils.show(BiddingOrderActivity.this, msg);
                         }
                     } catch (JSONException e) {
-
+                        ToastUtils.show(BiddingOrderActivity.this, "数据解析失败");
                     }
                 }
             }
@@ -550,7 +551,6 @@ public class BiddingOrderActivity extends BaseActivity {
                         if (code1 == 0) {
                             JSONObject dataObject = jsonObject.getJSONObject("data");
                             JSONArray jsonArray = dataObject.getJSONArray("tripManList");
-                            ToastUtils.show(BiddingOrderActivity.this,"添加成功");
                             llAddBottom.setVisibility(View.GONE);
                             llAgainBottom.setVisibility(View.VISIBLE);
                             etIdcard.setText("");
@@ -562,11 +562,12 @@ public class BiddingOrderActivity extends BaseActivity {
                             travelNumAdapter.update(addOrderNeed.tripMans);
                             SelectNeedAdapter.isSelected.put(addOrderNeed.tripMans.size()-1,false);
                             selectAdapter.update1(addOrderNeed.tripMans);
+                            ToastUtils.show(BiddingOrderActivity.this,"添加成功");
                         } else {
                             ToastUtils.show(BiddingOrderActivity.this, msg);
                         }
                     } catch (JSONException e) {
-
+                        ToastUtils.show(BiddingOrderActivity.this, "数据解析失败");
                     }
                 }
             }
@@ -622,7 +623,7 @@ public class BiddingOrderActivity extends BaseActivity {
                             ToastUtils.show(BiddingOrderActivity.this, msg);
                         }
                     } catch (JSONException e) {
-
+                        ToastUtils.show(BiddingOrderActivity.this, "数据解析失败");
                     }
                 }
             }
