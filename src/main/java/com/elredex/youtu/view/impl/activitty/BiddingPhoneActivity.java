@@ -120,6 +120,7 @@ public class BiddingPhoneActivity extends BaseActivity {
                                     ToastUtils.show(BiddingPhoneActivity.this,msg);
                                 }
                             } catch (JSONException e) {
+                                ToastUtils.show(BiddingPhoneActivity.this,"数据解析失败");
                             }
                         }else{
                             ToastUtils.show(BiddingPhoneActivity.this,"服务器错误");
@@ -159,7 +160,8 @@ public class BiddingPhoneActivity extends BaseActivity {
                 }
             });
             // Count down once per second until the resend button is re-enabled
-            while (time <= 60) {
+            int left = time;
+            while (left <= 60) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -167,13 +169,19 @@ public class BiddingPhoneActivity extends BaseActivity {
                         time--;
                     }
                 });
+                left--;
                 try {
-                    if (time != 0) {
+                    if (left != 0) {
                         Thread.sleep(1000);
                     } else {
-                        bindPhone.setFocusable(true);
-                        bindPhone.setFocusableInTouchMode(true);
-                        getCode.setClickable(true);
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                bindPhone.setFocusable(true);
+                                bindPhone.setFocusableInTouchMode(true);
+                                getCode.setClickable(true);
+                            }
+                        });
                         break;
                     }
                 } catch (InterruptedException e) {
@@ -224,6 +232,7 @@ public class BiddingPhoneActivity extends BaseActivity {
                                     ToastUtils.show(BiddingPhoneActivity.this,msg);
                                 }
                             } catch (JSONException e) {
+                                ToastUtils.show(BiddingPhoneActivity.this,"数据解析失败");
                             }
                         }
                     }
