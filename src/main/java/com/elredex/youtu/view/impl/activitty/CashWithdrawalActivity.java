@@ -160,8 +160,13 @@ public class CashWithdrawalActivity extends BaseActivity{
             ToastUtils.show(this, "填写信息不完善");
             return;
         }
-        if (Integer.parseInt(money) < 10) {
-            ToastUtils.show(this, "提现金额不能小于10元");
+        try {
+            if (Integer.parseInt(money) < 10) {
+                ToastUtils.show(this, "提现金额不能小于10元");
+                return;
+            }
+        } catch (NumberFormatException e) {
+            ToastUtils.show(this, "填写信息不完善");
             return;
         }
         // Both the success and the error callback dismiss this dialog.
@@ -192,7 +197,7 @@ public class CashWithdrawalActivity extends BaseActivity{
                             ToastUtils.show(CashWithdrawalActivity.this, msg);
                         }
                     } catch (JSONException e) {
-                        textPurseMoney.setText("0");
+                        ToastUtils.show(CashWithdrawalActivity.this, "数据解析失败");
                     }
                 }
             }
@@ -218,8 +223,13 @@ public class CashWithdrawalActivity extends BaseActivity{
             ToastUtils.show(this, "填写信息不完善");
             return;
         }
-        if (Integer.parseInt(money) < 10) {
-            ToastUtils.show(this, "提现金额不能小于10元");
+        try {
+            if (Integer.parseInt(money) < 10) {
+                ToastUtils.show(this, "提现金额不能小于10元");
+                return;
+            }
+        } catch (NumberFormatException e) {
+            ToastUtils.show(this, "填写信息不完善");
             return;
         }
         // Both callbacks dismiss this dialog.
@@ -247,7 +257,7 @@ public class CashWithdrawalActivity extends BaseActivity{
                             ToastUtils.show(CashWithdrawalActivity.this, msg);
                         }
                     } catch (JSONException e) {
-                        textPurseMoney.setText("0");
+                        ToastUtils.show(CashWithdrawalActivity.this, "数据解析失败");
                     }
                 }
             }
