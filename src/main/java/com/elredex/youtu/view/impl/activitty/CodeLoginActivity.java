@@ -107,6 +107,7 @@ public class CodeLoginActivity extends BaseActivity {
                                             ToastUtils.show(CodeLoginActivity.this, msg);
                                         }
                                     } catch (JSONException e) {
+                                        ToastUtils.show(CodeLoginActivity.this, "数据解析失败");
                                     }
                                 } else {
                                     ToastUtils.show(CodeLoginActivity.this, "服务器错误");
@@ -176,6 +177,7 @@ public class CodeLoginActivity extends BaseActivity {
                                             ToastUtils.show(CodeLoginActivity.this, msg);
                                         }
                                     } catch (JSONException e) {
+                                        ToastUtils.show(CodeLoginActivity.this, "数据解析失败");
                                     }
                                 }
                             }
@@ -207,10 +209,15 @@ public class CodeLoginActivity extends BaseActivity {
                     }
                 });
                 try {
-                    if (time == 0) {
-                        etCodePhone.setFocusable(true);
-                        etCodePhone.setFocusableInTouchMode(true);
-                        textGetCode.setClickable(true);
+                    if (time <= 0) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                etCodePhone.setFocusable(true);
+                                etCodePhone.setFocusableInTouchMode(true);
+                                textGetCode.setClickable(true);
+                            }
+                        });
                         break;
                     }
                     Thread.sleep(1000);
