@@ -89,7 +89,8 @@ public class ComSearchActivity extends BaseActivity {
         listCom.setXListViewListener(new XListView.IXListViewListener() {
             @Override
             public void onRefresh() {
-                mySendCompanionLists = new ArrayList<CompanionList>();
+                mySendCompanionLists.clear();
+                homeSearchComAdapter.update(mySendCompanionLists);
                 getMoreCom("0");
                 listCom.stopRefresh();
             }
@@ -245,6 +246,7 @@ public class ComSearchActivity extends BaseActivity {
 
                                         }
                                     } catch (JSONException e) {
+                                        ToastUtils.show(ComSearchActivity.this, "数据解析失败");
                                     }
                                 }
                                 dismissProgressDialog();
@@ -302,6 +304,7 @@ public class ComSearchActivity extends BaseActivity {
                                             ToastUtils.show(ComSearchActivity.this, msg);
                                         }
                                     } catch (JSONException e) {
+                                        ToastUtils.show(ComSearchActivity.this, "数据解析失败");
                                     }
                                 }
                                 dismissProgressDialog();
