@@ -66,6 +66,8 @@ class ComTourAdapter extends RecyclerView.Adapter {
             // The avatar URL is the fixed host prefix followed by userportrait.
             ImageLoader.getInstance().displayImage(("https://assets.example/"+arrFriends.get(position).userportrait), viewHolder.circleTour, MyApplication.buildDisplayOption(R.drawable.tour_guide_one));
             viewHolder.textFriendName.setText(arrFriends.get(position).username);
+            viewHolder.circleTour.setVisibility(View.VISIBLE);
+            viewHolder.textFriendName.setVisibility(View.VISIBLE);
         }
 
         // Set a listener before any avatar can be tapped, since it is called without a null check;
