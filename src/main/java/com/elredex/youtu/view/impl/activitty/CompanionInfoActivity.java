@@ -530,7 +530,7 @@ public class CompanionInfoActivity extends BaseActivity implements AllPhotoAdapt
                 startActivity(intent);
                 break;
             case R.id.text_cominfo_send:
-                if (TextUtils.isEmpty(cedCominfo.getText().toString())) {
+                if (TextUtils.isEmpty(cedCominfo.getText().toString().trim())) {
                     return;
                 } else {
                     sendMess();
