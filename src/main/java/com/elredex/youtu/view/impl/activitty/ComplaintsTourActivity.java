@@ -96,6 +96,7 @@ public class ComplaintsTourActivity extends BaseActivity {
                                 ToastUtils.show(ComplaintsTourActivity.this, msg);
                             }
                         } catch (JSONException e) {
+                            ToastUtils.show(ComplaintsTourActivity.this, "数据解析失败");
 
                         }
                     }
