@@ -289,7 +289,8 @@ public class FindTourActivity extends BaseActivity {
         super.onResume();
 
         // Both onResume and onStop collapse the add-need menu to its closed look: sub-buttons
-        // hidden, add icon restored, overlay hidden. isOpen is not changed here.
+        // hidden, add icon restored, overlay hidden. onResume also clears isOpen.
+        isOpen = false;
         sendNeed.setVisibility(View.GONE);
         myNeed.setVisibility(View.GONE);
         Drawable drawable = getResources().getDrawable(R.drawable.add_need);
@@ -403,10 +404,10 @@ public class FindTourActivity extends BaseActivity {
                 break;
             case R.id.btn_price_sub:
                 if (!TextUtils.isEmpty(textFindtourMin.getText().toString().trim()) && !TextUtils.isEmpty(textFindtourMax.getText().toString().trim())) {
-                    // Both bounds are compared as ints. A minimum equal to the maximum is
+                    // Both bounds are compared as numbers. A minimum equal to the maximum is
                     // accepted. Only a minimum above the maximum is rejected, and then the filter
                     // stays unchanged.
-                    if (Integer.parseInt(textFindtourMin.getText().toString().trim()) > Integer.parseInt(textFindtourMax.getText().toString().trim())) {
+                    if (Double.parseDouble(textFindtourMin.getText().toString().trim()) > Double.parseDouble(textFindtourMax.getText().toString().trim())) {
                         ToastUtils.show(this, "最高价钱不能低于最低价钱");
                         return;
                     }
@@ -580,9 +581,10 @@ public class FindTourActivity extends BaseActivity {
                 }
                 startActivity(new Intent(this, MyBiddingsActivity.class));
                 break;
-            // Tapping the overlay collapses the menu the same way onResume does. isOpen is left
-            // unchanged.
+            // Tapping the overlay collapses the menu the same way onResume does, and clears
+            // isOpen.
             case R.id.rl_gone:
+                isOpen = false;
                 sendNeed.setVisibility(View.GONE);
                 myNeed.setVisibility(View.GONE);
                 Drawable drawable = getResources().getDrawable(R.drawable.add_need);
