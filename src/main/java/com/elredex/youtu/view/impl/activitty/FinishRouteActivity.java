@@ -97,6 +97,7 @@ public class FinishRouteActivity extends BaseActivity {
                             ToastUtils.show(FinishRouteActivity.this, msg);
                         }
                     } catch (JSONException e) {
+                        ToastUtils.show(FinishRouteActivity.this, "数据解析失败");
                     }
                 }
             }
