@@ -43,7 +43,7 @@ public class ForgetPasswordActivity extends BaseActivity {
     Button btForget;
     @BindView(R.id.text_forget_getcode)
     TextView textForgetGetcode;
-    private static int time = 60;
+    private static volatile int time = 60;
 
     private boolean isSet = false;
 
@@ -133,6 +133,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                             ToastUtils.show(ForgetPasswordActivity.this, msg);
                         }
                     } catch (JSONException e) {
+                        ToastUtils.show(ForgetPasswordActivity.this, "数据解析失败");
                     }
                 }
             }
@@ -179,6 +180,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                         }
 
                     } catch (JSONException e) {
+                        ToastUtils.show(ForgetPasswordActivity.this, "数据解析失败");
                     }
                 }
             }
@@ -199,12 +201,13 @@ public class ForgetPasswordActivity extends BaseActivity {
             });
 
             while (time <= 60) {
+                final int current = time;
                 runOnUiThread(new Runnable() {
                     public void run() {
-                        textForgetGetcode.setText(time + " 秒");
-                        time--;
+                        textForgetGetcode.setText(current + " 秒");
                     }
                 });
+                time--;
 
                 try {
                     if (time != 0) {
@@ -212,10 +215,14 @@ public class ForgetPasswordActivity extends BaseActivity {
                         continue;
                     }
 
-                    etForgetPhone.setFocusable(true);
-                    etForgetPhone.setFocusableInTouchMode(true);
+                    runOnUiThread(new Runnable() {
+                        public void run() {
+                            etForgetPhone.setFocusable(true);
+                            etForgetPhone.setFocusableInTouchMode(true);
 
-                    textForgetGetcode.setClickable(true);
+                            textForgetGetcode.setClickable(true);
+                        }
+                    });
 
                 } catch (InterruptedException e) {
                     e.printStackTrace();
@@ -224,10 +231,10 @@ public class ForgetPasswordActivity extends BaseActivity {
                 break;
             }
 
+            time = 60;
             runOnUiThread(new Runnable() {
                 public void run() {
                     textForgetGetcode.setText("发送验证码");
-                    time = 60;
                     textForgetGetcode.setClickable(true);
                 }
             });
