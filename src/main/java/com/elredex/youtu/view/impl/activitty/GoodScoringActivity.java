@@ -125,17 +125,17 @@ public class GoodScoringActivity extends BaseActivity
                                     // The scores arrive as strings. The text shows the raw string,
                                     // and each bar gets its float value, e.g. "4.5" becomes 4.5f.
                                     textScoringGrade.setText(gradeShowData.grade);
-                                    starScoringAll.setStar(Float.parseFloat(gradeShowData.grade));
-                                    serviceScoring.setStar(Float.parseFloat(gradeShowData.servicescore));
-                                    majorsScoring.setStar(Float.parseFloat(gradeShowData.professionalscore));
-                                    experienceScoring.setStar(Float.parseFloat(gradeShowData.appearancescore));
+                                    starScoringAll.setStar(parseScore(gradeShowData.grade));
+                                    serviceScoring.setStar(parseScore(gradeShowData.servicescore));
+                                    majorsScoring.setStar(parseScore(gradeShowData.professionalscore));
+                                    experienceScoring.setStar(parseScore(gradeShowData.appearancescore));
                                 }else {
                                     ToastUtils.show(GoodScoringActivity.this,msg);
                                 }
 
                             }catch (JSONException e)
                             {
-
+                                MyToast.show(UIUtils.getContext(), "数据解析失败");
                             }
                         }
                     }
@@ -147,6 +147,17 @@ public class GoodScoringActivity extends BaseActivity
                     }
                 });
 
+    }
+
+    private static float parseScore(String score) {
+        if (score == null) {
+            return 0f;
+        }
+        try {
+            return Float.parseFloat(score);
+        } catch (NumberFormatException e) {
+            return 0f;
+        }
     }
 
     /**
@@ -185,6 +196,7 @@ public class GoodScoringActivity extends BaseActivity
                                 }
 
                             } catch (JSONException e) {
+                                MyToast.show(UIUtils.getContext(), "数据解析失败");
                             }
                         }
                     }
