@@ -291,7 +291,7 @@ public class GtourActivity extends BaseActivity {
                 position = position % gTourData.protrait.size();
 
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-                        ViewPager.LayoutParams.FILL_PARENT, R.dimen.x470);
+                        ViewPager.LayoutParams.FILL_PARENT, GtourActivity.this.getResources().getDimensionPixelSize(R.dimen.x470));
                 view.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 view.setLayoutParams(layoutParams);
                 ImageLoader.getInstance().displayImage("https://images.example/" + gTourData.protrait.get(position), view,
@@ -308,8 +308,11 @@ public class GtourActivity extends BaseActivity {
         });
 
         initDots();
-        // Starts the auto-advance loop; the handler reschedules itself every 5000 ms.
-        handler.sendEmptyMessageDelayed(0, 5000);
+        // Starts the auto-advance loop while the page is visible; the handler reschedules itself
+        // every 5000 ms.
+        if (mStarted) {
+            handler.sendEmptyMessageDelayed(0, 5000);
+        }
         vpUserBanner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -383,9 +386,23 @@ public class GtourActivity extends BaseActivity {
     };
 
 
+    private boolean mStarted;
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        mStarted = true;
+        // Restarts the auto-advance loop once the banner has been built.
+        if (ivList != null) {
+            handler.removeMessages(0);
+            handler.sendEmptyMessageDelayed(0, 5000);
+        }
+    }
+
     @Override
     public void onStop() {
         super.onStop();
+        mStarted = false;
         // Stops the auto-advance loop by dropping the queued message.
         handler.removeMessages(0);
     }
@@ -473,6 +490,9 @@ public class GtourActivity extends BaseActivity {
         if (mCurrentTab != null) {
             mCurrentTab.setSelected(true);
         }
+        if (f == null) {
+            return;
+        }
         FragmentTransaction fragmentTransaction = null;
         try {
             fragmentTransaction = getSupportFragmentManager()
@@ -508,7 +528,7 @@ public class GtourActivity extends BaseActivity {
                                 int code = jsonObject.getInt("code");
                                 String msg = jsonObject.getString("msg");
                                 // Code 0 is success; any other code shows the server's msg. A
-                                // JSONException is ignored and the page keeps its current content.
+                                // JSONException shows a toast and the page keeps its current content.
                                 if (code == 0) {
                                     JSONObject data = jsonObject.getJSONObject("data");
                                     Gson gson = new Gson();
@@ -556,6 +576,7 @@ public class GtourActivity extends BaseActivity {
                                     ToastUtils.show(GtourActivity.this, msg);
                                 }
                             } catch (JSONException e) {
+                                ToastUtils.show(GtourActivity.this, "数据解析失败");
                             }
                         }
 
@@ -668,6 +689,7 @@ public class GtourActivity extends BaseActivity {
                                     ToastUtils.show(GtourActivity.this, msg);
                                 }
                             } catch (JSONException e) {
+                                ToastUtils.show(GtourActivity.this, "数据解析失败");
                             }
                         }
                     }
