@@ -123,9 +123,10 @@ public class HomeCompanionActivity extends BaseActivity {
         listCom.setXListViewListener(new XListView.IXListViewListener() {
             @Override
             public void onRefresh() {
-                // The list is replaced rather than cleared; the adapter only sees the new list
-                // once the response arrives and update() is called with it.
-                mySendCompanionLists = new ArrayList<>();
+                // The list is cleared in place and the adapter is updated at once, so the rows
+                // shown always match the list.
+                mySendCompanionLists.clear();
+                mySendComAdapter.update(mySendCompanionLists);
                 // "0" asks for the first page; later pages pass the lastdate of the last loaded
                 // entry as the time cursor.
                 getFindTour("0");
@@ -171,6 +172,7 @@ public class HomeCompanionActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        isOpen = false;
         sendNeed.setVisibility(View.GONE);
         myNeed.setVisibility(View.GONE);
         Drawable drawable = getResources().getDrawable(R.drawable.add_need);
@@ -310,6 +312,7 @@ public class HomeCompanionActivity extends BaseActivity {
                 break;
             case R.id.rl_gone:
                 //取消选中
+                isOpen = false;
                 sendNeed.setVisibility(View.GONE);
                 myNeed.setVisibility(View.GONE);
                 Drawable drawable = getResources().getDrawable(R.drawable.add_need);
@@ -397,7 +400,7 @@ public class HomeCompanionActivity extends BaseActivity {
                 // maximum shows a message and returns before any request, with sex already
                 // reassigned and the other filters already cleared.
                 if(!TextUtils.isEmpty(textFcomponionMin.getText().toString().trim()) && !TextUtils.isEmpty(textComponionMax.getText().toString().trim())) {
-                    if (Integer.parseInt(textFcomponionMin.getText().toString().trim()) > Integer.parseInt(textComponionMax.getText().toString().trim())) {
+                    if (Double.parseDouble(textFcomponionMin.getText().toString().trim()) > Double.parseDouble(textComponionMax.getText().toString().trim())) {
                         ToastUtils.show(this,"最高价钱不能低于最低价钱");
                         return;
                     }
