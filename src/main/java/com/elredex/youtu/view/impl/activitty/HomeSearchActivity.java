@@ -257,7 +257,7 @@ public class HomeSearchActivity extends BaseActivity {
             historyStr = edSearch.getText().toString().trim();
         } else if (history.size() < 15) {
             historyStr += "," + edSearch.getText().toString().trim();
-        } else if (history.size() == 15) {
+        } else if (history.size() >= 15) {
             // At the cap, the oldest entry is dropped up to its first comma. For example,
             // "a,b,…,o" plus q becomes "b,…,o,q".
             historyStr = historyStr.substring(historyStr.indexOf(",") + 1) + "," + edSearch.getText().toString().trim();
@@ -427,11 +427,15 @@ public class HomeSearchActivity extends BaseActivity {
     }
 
     private void getList() {
+        final String input = edSearch.getText().toString().trim();
         HttpParams params = new HttpParams()
-                .put("input", edSearch.getText().toString().trim());
+                .put("input", input);
         OkHttpEngine.getInstance(UIUtils.getContext()).postForm("http://api.example/route/selectRouteUp.action", params, 0, new OkHttpEngine.HttpCallback() {
             @Override
             public void success(int requestCode, String result) {
+                if (!input.equals(edSearch.getText().toString().trim())) {
+                    return;
+                }
                 if (result != null) {
 
                     try {
