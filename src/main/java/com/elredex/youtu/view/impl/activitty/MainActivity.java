@@ -40,6 +40,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         findViewById(R.id.tab_type).setOnClickListener(this);
         // Only a guide has the guide home.
         findViewById(R.id.tab_goodtour).setVisibility("1".equals(UserInfoManager.getInstance().usertype) ? View.VISIBLE : View.GONE);
+        if (savedInstanceState != null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            for (int i = 0; i < tabs.length; i++) {
+                tabs[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+                if (tabs[i] != null) transaction.hide(tabs[i]);
+            }
+            transaction.commit();
+        }
         show(0);
     }
 
@@ -89,7 +97,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (tabs[index].isAdded()) {
             transaction.show(tabs[index]);
         } else {
-            transaction.add(R.id.main_container, tabs[index]);
+            transaction.add(R.id.main_container, tabs[index], "tab" + index);
         }
         transaction.commit();
         current = tabs[index];
