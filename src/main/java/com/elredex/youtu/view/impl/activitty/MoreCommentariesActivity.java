@@ -89,6 +89,7 @@ public class MoreCommentariesActivity extends BaseActivity {
         // Runs on every return to the screen, so the list is reloaded from the "0" request instead
         // of growing.
         arrCommentaries.clear();
+        listCompanionAdapter.update(arrCommentaries);
         getCommentaries("0");
     }
 
@@ -131,6 +132,7 @@ public class MoreCommentariesActivity extends BaseActivity {
                             ToastUtils.show(MoreCommentariesActivity.this,msg);
                         }
                     } catch (JSONException e) {
+                        MyToast.show(UIUtils.getContext(), "数据解析失败");
                     }
                 }
             }
