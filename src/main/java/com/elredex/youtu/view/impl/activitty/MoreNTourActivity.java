@@ -202,6 +202,7 @@ public class MoreNTourActivity extends BaseActivity {
                             ToastUtils.show(MoreNTourActivity.this, msg);
                         }
                     } catch (JSONException e) {
+                        ToastUtils.show(MoreNTourActivity.this, "数据解析失败");
                     }
                 }
                 // Reached on every success path, including a null response and unparsable JSON, so
