@@ -73,6 +73,7 @@ public class MoreRouteActivity extends BaseActivity {
                 // Clearing before the fetch makes the new first page replace the list instead of
                 // being appended to it.
                 routePath.clear();
+                rvRouteAdapter.notifyDataSetChanged();
                 getRoute();
                 rrlMore.onComplete();
             }
