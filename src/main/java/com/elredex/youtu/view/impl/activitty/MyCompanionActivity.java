@@ -73,7 +73,6 @@ public class MyCompanionActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        mySendCompanionLists.clear();
         getFindTour();
     }
 
@@ -96,6 +95,7 @@ public class MyCompanionActivity extends BaseActivity {
                             ArrayList<MySendComData> comData = new Gson().fromJson(jsonArray.toString()
                                     , new TypeToken<ArrayList<MySendComData>>() {
                                     }.getType());
+                            mySendCompanionLists.clear();
                             for (int i = 0; i < comData.size(); i++) {
                                 mySendCompanionLists.add(comData.get(i));
                             }
@@ -104,7 +104,7 @@ public class MyCompanionActivity extends BaseActivity {
                             ToastUtils.show(MyCompanionActivity.this, msg);
                         }
                     } catch (JSONException e) {
-
+                        ToastUtils.show(MyCompanionActivity.this, "数据解析失败");
                     }
                 }
             }
