@@ -77,7 +77,7 @@ public class MyEvaluationActivity extends BaseActivity {
                             ToastUtils.show(MyEvaluationActivity.this, msg);
                         }
                     } catch (JSONException e) {
-
+                        ToastUtils.show(MyEvaluationActivity.this, "数据解析失败");
                     }
                 }
             }
