@@ -145,7 +145,7 @@ public class MyScheduleActivity extends BaseActivity {
                         ToastUtils.show(MyScheduleActivity.this, msg);
                     }
                 } catch (JSONException e) {
-
+                    ToastUtils.show(MyScheduleActivity.this, "数据解析失败");
                 }
             }
 
@@ -183,7 +183,9 @@ public class MyScheduleActivity extends BaseActivity {
                         ToastUtils.show(MyScheduleActivity.this, msg);
                     }
                 } catch (JSONException e) {
-
+                    calendarDatas = new ArrayList<>();
+                    curScheduleAdapter.update(calendarDatas);
+                    ToastUtils.show(MyScheduleActivity.this, "数据解析失败");
                 }
             }
 
