@@ -58,7 +58,7 @@ public class MySendActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.btn_mysend_back:
                 finish();
-                break;
+                return;
             case R.id.btn_mysend_need:
                 mCurrentTab = btnMysendNeed;
                 fragment = new MySendFragment();
