@@ -96,6 +96,7 @@ public class MySendNeedActivity extends BaseActivity {
         // The success callback appends to this list, so it is cleared first to avoid showing
         // entries twice.
         findTourLists.clear();
+        mySendNeedAdapter.notifyDataSetChanged();
         getFindTour();
     }
 
@@ -140,7 +141,7 @@ public class MySendNeedActivity extends BaseActivity {
                             ToastUtils.show(MySendNeedActivity.this, msg);
                         }
                     } catch (JSONException e) {
-
+                        ToastUtils.show(MySendNeedActivity.this, "数据解析失败");
                     }
                 }
             }
