@@ -239,6 +239,7 @@ public class MySendNeedInfoActivity extends BaseActivity {
                             ToastUtils.show(MySendNeedInfoActivity.this, msg);
                         }
                     } catch (JSONException e) {
+                        MyToast.show(UIUtils.getContext(), "数据解析失败");
                     }
                 }
             }
