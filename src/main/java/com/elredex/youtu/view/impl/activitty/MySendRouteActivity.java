@@ -55,6 +55,10 @@ public class MySendRouteActivity extends BaseActivity {
      * Paging cursor sent as the "time" parameter; "0" asks for the first page.
      */
     private String time="0";
+    /**
+     * Incremented for each request; only the reply to the latest request is applied.
+     */
+    private int mRequestSeq = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,6 +78,7 @@ public class MySendRouteActivity extends BaseActivity {
                 // after the old rows.
                 time="0";
                 routePath.clear();
+                rvRouteAdapter.notifyDataSetChanged();
                 getRoute();
                 rrlMore.onComplete();
             }
@@ -176,6 +181,7 @@ public class MySendRouteActivity extends BaseActivity {
      * routePath.
      */
     private void getRoute(){
+        final int requestSeq = ++mRequestSeq;
         int userid = PreferenceUtils.getInt(UIUtils.getContext(), "userid");
         HttpParams params = new HttpParams()
                 .put("userid", userid+"")
@@ -184,6 +190,10 @@ public class MySendRouteActivity extends BaseActivity {
                 params, 0, new OkHttpEngine.HttpCallback() {
                     @Override
                     public void success(int code, String response) {
+                        // A reply to a request that a later one has superseded is ignored.
+                        if (requestSeq != mRequestSeq) {
+                            return;
+                        }
                         // A null body only shows a toast; the list is left as it was.
                         if (response != null) {
                             try {
@@ -193,6 +203,7 @@ public class MySendRouteActivity extends BaseActivity {
                                     routePath.add(jsonArray.getJSONObject(i));
                                 }
                             } catch (JSONException e) {
+                                MyToast.show(UIUtils.getContext(), "数据解析失败");
                             }
                             // Runs even when "data" is missing or unparsable, in which case
                             // nothing was added.
