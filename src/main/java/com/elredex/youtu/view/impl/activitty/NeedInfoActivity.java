@@ -288,6 +288,7 @@ public class NeedInfoActivity extends BaseActivity {
                                 }
 
                             } catch (JSONException e) {
+                                ToastUtils.show(NeedInfoActivity.this,"数据解析失败");
                             }
 
                         }
@@ -329,6 +330,7 @@ public class NeedInfoActivity extends BaseActivity {
 
                                 }
                             } catch (JSONException e) {
+                                ToastUtils.show(NeedInfoActivity.this,"数据解析失败");
                             }
 
                         }
