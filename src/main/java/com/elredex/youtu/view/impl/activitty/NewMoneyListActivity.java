@@ -86,6 +86,7 @@ public class NewMoneyListActivity extends BaseActivity {
                         ToastUtils.show(NewMoneyListActivity.this, object.getString("msg"));
                     }
                 } catch (JSONException e) {
+                    ToastUtils.show(NewMoneyListActivity.this, "数据解析失败");
                 }
             }
 
