@@ -170,6 +170,7 @@ public class OrderInfoActivity extends BaseActivity {
         if (myOrderInfo.listTripMan.size() > 0) {
             myOrderInfo.listTripMan.clear();
         }
+        myOrderInfo = new MyOrderInfo();
 
         llType.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -214,6 +215,7 @@ public class OrderInfoActivity extends BaseActivity {
                             ToastUtils.show(OrderInfoActivity.this, mess);
                         }
                     } catch (JSONException e) {
+                        ToastUtils.show(OrderInfoActivity.this, "数据解析失败");
                     }
                 }
             }
@@ -413,6 +415,7 @@ public class OrderInfoActivity extends BaseActivity {
                             ToastUtils.show(OrderInfoActivity.this, resObj.getString("msg"));
                         }
                     } catch (JSONException e) {
+                        ToastUtils.show(OrderInfoActivity.this, "数据解析失败");
                     }
                 }
             }
@@ -465,6 +468,7 @@ public class OrderInfoActivity extends BaseActivity {
                             ToastUtils.show(OrderInfoActivity.this,mess);
                         }
                     } catch (JSONException e) {
+                        ToastUtils.show(OrderInfoActivity.this, "数据解析失败");
                     }
                 }
             }
