@@ -123,7 +123,7 @@ public class OtherUserActivity extends BaseActivity {
 
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == 0) {
+            if (msg.what == 0 && mStarted) {
                 int item = vpUserBanner.getCurrentItem() + 1;
                 vpUserBanner.setCurrentItem(item);
                 handler.sendEmptyMessageDelayed(0, 5000);
@@ -131,6 +131,7 @@ public class OtherUserActivity extends BaseActivity {
         }
     };
     private ChatDialog mChatDialog = null;
+    private boolean mStarted = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -204,7 +205,7 @@ public class OtherUserActivity extends BaseActivity {
             public Object instantiateItem(ViewGroup container, int position) {
                 ImageView imageView = new ImageView(OtherUserActivity.this);
                 int realPos = position % otherData.protrait.size();
-                ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, R.dimen.x470);
+                ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(R.dimen.x470));
 
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 imageView.setLayoutParams(params);
@@ -278,8 +279,19 @@ public class OtherUserActivity extends BaseActivity {
 
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        mStarted = true;
+        if (vpUserBanner.getAdapter() != null) {
+            handler.removeMessages(0);
+            handler.sendEmptyMessageDelayed(0, 5000);
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
+        mStarted = false;
         handler.removeMessages(0);
     }
 
@@ -347,6 +359,7 @@ public class OtherUserActivity extends BaseActivity {
                             ToastUtils.show(OtherUserActivity.this, msg);
                         }
                     } catch (JSONException e) {
+                        ToastUtils.show(OtherUserActivity.this, "数据解析失败");
                     }
                 }
             }
@@ -405,6 +418,7 @@ public class OtherUserActivity extends BaseActivity {
                             ToastUtils.show(OtherUserActivity.this, msg);
                         }
                     } catch (JSONException e) {
+                        ToastUtils.show(OtherUserActivity.this, "数据解析失败");
                     }
                 }
             }
@@ -460,6 +474,7 @@ public class OtherUserActivity extends BaseActivity {
                             routePath.add(array.getJSONObject(a));
                         }
                     } catch (JSONException e) {
+                        MyToast.show(UIUtils.getContext(), "数据解析失败");
                     }
                     if (routePath.size() > 0) {
                         imageNoImage.setVisibility(View.GONE);
