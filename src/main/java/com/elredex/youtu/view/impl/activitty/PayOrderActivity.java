@@ -106,6 +106,9 @@ public class PayOrderActivity extends BaseActivity implements AliPayManager.AliP
                 imagePayorderWechat.setImageResource(R.drawable.checkbox_checked);
                 break;
             case R.id.ll_payorder_pay:
+                if (totalAmount == null) {
+                    break;
+                }
                 if (isApliy) {
                     AliPayManager.getInstance().pay(PayOrderActivity.this, body, userid, outTradeNo, totalAmount, subject, PayOrderActivity.this);
                 } else {
