@@ -100,6 +100,7 @@ public class RandomRouteActivity extends BaseActivity {
                             ToastUtils.show(RandomRouteActivity.this, msg);
                         }
                     } catch (JSONException e) {
+                        ToastUtils.show(RandomRouteActivity.this, "数据解析失败");
                     }
                 }
             }
