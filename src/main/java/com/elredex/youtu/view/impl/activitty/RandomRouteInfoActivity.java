@@ -80,6 +80,7 @@ public class RandomRouteInfoActivity extends BaseActivity{
     private View mCurrentTab;
     private ArrayList<String> pic=new ArrayList<>();
     private List<SendRouteData.TwoNext.Trip> tripInfo = new ArrayList<>();
+    private boolean mStarted = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,6 +95,7 @@ public class RandomRouteInfoActivity extends BaseActivity{
     @Override
     protected void onResume() {
         super.onResume();
+        mStarted = true;
         //显示路线信息
         routeInfo();
     }
@@ -119,7 +121,7 @@ public class RandomRouteInfoActivity extends BaseActivity{
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
                 ImageView imageView = new ImageView(RandomRouteInfoActivity.this);
-                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,R.dimen.x470);
+                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,getResources().getDimensionPixelSize(R.dimen.x470));
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 imageView.setLayoutParams(lp);
 
@@ -170,6 +172,7 @@ public class RandomRouteInfoActivity extends BaseActivity{
         initDots();
 
         //发送延时消息
+        handler.removeMessages(0);
         handler.sendEmptyMessageDelayed(0,5000);
 
         //页面滑动监听
@@ -201,7 +204,7 @@ public class RandomRouteInfoActivity extends BaseActivity{
     Handler handler=new Handler(){
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what==0){
+            if (msg.what==0 && mStarted){
                 int mCurrentItem = vpInfosBanner.getCurrentItem()+1;
                 if (mCurrentItem>randomRouteBean.picture.size()-1){
                     mCurrentItem=0;
@@ -441,6 +444,7 @@ public class RandomRouteInfoActivity extends BaseActivity{
     @Override
     public void onStop() {
         super.onStop();
+        mStarted = false;
         handler.removeMessages(0);
     }
 }
