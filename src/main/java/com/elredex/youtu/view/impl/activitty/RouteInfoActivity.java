@@ -233,6 +233,7 @@ public class RouteInfoActivity extends BaseActivity
 						ToastUtils.show(RouteInfoActivity.this,resultMsg);
 					}
 				} catch (JSONException e) {
+					ToastUtils.show(RouteInfoActivity.this,"数据解析失败");
 				}
 
 			}
@@ -309,6 +310,7 @@ public class RouteInfoActivity extends BaseActivity
 								ToastUtils.show(RouteInfoActivity.this,resultMsg);
 							}
 						} catch (JSONException e) {
+							ToastUtils.show(RouteInfoActivity.this,"数据解析失败");
 						}
 
 					}
