@@ -111,6 +111,7 @@ public class RouteInfosActivity extends BaseActivity {
     private View mCurrentTab;
     private ArrayList<ImageView> ivList;
     private ChatDialog mChatDialog = null;
+    private boolean mStarted = false;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -124,7 +125,7 @@ public class RouteInfosActivity extends BaseActivity {
         vpInfosBanner.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
-                return Integer.MAX_VALUE;
+                return routeInfo.picture.isEmpty() ? 0 : Integer.MAX_VALUE;
             }
 
             @Override
@@ -137,7 +138,7 @@ public class RouteInfosActivity extends BaseActivity {
                 ImageView view = new ImageView(RouteInfosActivity.this);
                 int pos = position%routeInfo.picture.size();
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                        ViewGroup.LayoutParams.MATCH_PARENT,R.dimen.x470);
+                        ViewGroup.LayoutParams.MATCH_PARENT,getResources().getDimensionPixelSize(R.dimen.x470));
                 view.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 view.setLayoutParams(params);
                 ImageLoader.getInstance().displayImage("https://media.example/"+
@@ -196,7 +197,7 @@ public class RouteInfosActivity extends BaseActivity {
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == 0) {
+            if (msg.what == 0 && mStarted) {
                 // 1.设置页面自增1
                 int item = vpInfosBanner.getCurrentItem() + 1;
                 vpInfosBanner.setCurrentItem(item);
@@ -211,6 +212,9 @@ public class RouteInfosActivity extends BaseActivity {
             R.id.image_infos_collect, R.id.image_infos_head, R.id.image_user_more})
     public void onViewClicked(View view) {
         BaseFragment fragment = null;
+        if (routeInfo == null && view.getId() != R.id.image_infos_back) {
+            return;
+        }
         if (mCurrentTab == view) {
             return;
         }
@@ -384,8 +388,19 @@ public class RouteInfosActivity extends BaseActivity {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        mStarted = true;
+        if (routeInfo != null) {
+            handler.removeMessages(0);
+            handler.sendEmptyMessageDelayed(0, 5000);
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
+        mStarted = false;
         handler.removeMessages(0);
     }
     private void routeInfo() {
@@ -425,7 +440,7 @@ public class RouteInfosActivity extends BaseActivity {
                             ToastUtils.show(RouteInfosActivity.this, msg);
                         }
                     } catch (JSONException e) {
-
+                        ToastUtils.show(RouteInfosActivity.this, "数据解析失败");
                     }
                 }
             }
@@ -485,7 +500,7 @@ public class RouteInfosActivity extends BaseActivity {
                                     ToastUtils.show(RouteInfosActivity.this, msg);
                                 }
                             } catch (JSONException e) {
-
+                                ToastUtils.show(RouteInfosActivity.this, "数据解析失败");
                             }
                         }
                     }
