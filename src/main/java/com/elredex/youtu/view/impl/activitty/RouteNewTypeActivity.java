@@ -55,6 +55,7 @@ public class RouteNewTypeActivity extends BaseActivity {
      * of the last loaded item.
      */
     private String rowNum= "0";
+    private int mRequestSeq = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -83,6 +84,7 @@ public class RouteNewTypeActivity extends BaseActivity {
                 // replaces the list rather than extending it.
                 rowNum = "0";
                 routePath.clear();
+                homeRouteAdapter.notifyDataSetChanged();
                 getRoute();
                 // The indicator is stopped at once; it does not wait for the response.
                 rrlMore.onComplete();
@@ -123,6 +125,7 @@ public class RouteNewTypeActivity extends BaseActivity {
      * 获取分类下的路线
      */
     private void getRoute() {
+        final int requestSeq = ++mRequestSeq;
         HttpParams params = new HttpParams()
                 .put("typeid", typeId)
                 .put("typeCode", "1")
@@ -131,6 +134,10 @@ public class RouteNewTypeActivity extends BaseActivity {
         OkHttpEngine.getInstance(UIUtils.getContext()).get("http://travel.example/homePageInfo/classification.action", params, 0, new OkHttpEngine.HttpCallback() {
             @Override
             public void success(int statusCode, String response) {
+                // A reply to a request that a later one has superseded is ignored.
+                if (requestSeq != mRequestSeq) {
+                    return;
+                }
                 // Results are only ever appended here. Clearing the list for a fresh load is the
                 // caller's job.
                 if (response != null) {
@@ -153,6 +160,7 @@ public class RouteNewTypeActivity extends BaseActivity {
                             ToastUtils.show(RouteNewTypeActivity.this, msg);
                         }
                     } catch (JSONException e) {
+                        MyToast.show(UIUtils.getContext(), "数据解析失败");
                     }
                     // Also reached when parsing throws JSONException, so the dialog closes even on
                     // a malformed body.
