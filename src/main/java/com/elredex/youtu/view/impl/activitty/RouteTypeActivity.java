@@ -92,13 +92,15 @@ public class RouteTypeActivity extends BaseActivity {
                         String data = jsonObject.getJSONArray("data").toString();
                         Gson gson = new Gson();
                         // The list is replaced only when parsing succeeds. On JSONException the
-                        // previous list stays and initviews still runs with it.
+                        // previous list stays and the views are not built.
                         tabTitle = gson.fromJson(data, new TypeToken<ArrayList<HomeTypeData>>() {
                         }.getType());
                     } catch (JSONException e) {
+                        MyToast.show(UIUtils.getContext(), "数据解析失败");
+                        return;
                     }
-                    // This runs even when parsing failed, building the views from whatever
-                    // tabTitle holds.
+                    // This runs only when parsing succeeded, building the views from the new
+                    // tabTitle.
                     initviews();
                 } else {
                     MyToast.show(UIUtils.getContext(), "服务器错误");
