@@ -100,7 +100,8 @@ public class ScheduleListActivity extends BaseActivity {
                         }else
                             ToastUtils.show(ScheduleListActivity.this,msg);
                     } catch (JSONException e) {
-                        // malformed responses are ignored
+                        // malformed responses are reported to the user
+                        ToastUtils.show(ScheduleListActivity.this, "数据解析失败");
                     }
                 }
             }
@@ -138,7 +139,8 @@ public class ScheduleListActivity extends BaseActivity {
                         }else
                             ToastUtils.show(ScheduleListActivity.this,msg);
                     } catch (JSONException e) {
-                        // malformed responses are ignored
+                        // malformed responses are reported to the user
+                        ToastUtils.show(ScheduleListActivity.this, "数据解析失败");
                     }
                 }
             }
