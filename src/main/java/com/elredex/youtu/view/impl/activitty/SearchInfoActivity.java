@@ -464,6 +464,8 @@ public class SearchInfoActivity extends BaseActivity {
                 textAllTitle.setText(routeTitle);
                 if (llAllSearch.getVisibility() == View.VISIBLE) {
                     llAllSearch.setVisibility(View.GONE);
+                    cruTour = Arrays.asList("综合", "欢迎", "评分", "单数").indexOf(tourTitle);
+                    cruRoute = Arrays.asList("综合", "欢迎", "评分", "单数").indexOf(routeTitle);
                     imageTopBottom.setImageResource(R.drawable.btn_xialla);
                 }
                 fragment = new SearchRouteFragment();
@@ -474,6 +476,8 @@ public class SearchInfoActivity extends BaseActivity {
                 textAllTitle.setText(tourTitle);
                 if (llAllSearch.getVisibility() == View.VISIBLE) {
                     llAllSearch.setVisibility(View.GONE);
+                    cruTour = Arrays.asList("综合", "欢迎", "评分", "单数").indexOf(tourTitle);
+                    cruRoute = Arrays.asList("综合", "欢迎", "评分", "单数").indexOf(routeTitle);
                     imageTopBottom.setImageResource(R.drawable.btn_xialla);
                 }
                 fragment = new SearchTourFragment();
@@ -482,6 +486,8 @@ public class SearchInfoActivity extends BaseActivity {
                 // The sort panel is closed first, so at most one overlay is open at a time.
                 if (llAllSearch.getVisibility() == View.VISIBLE) {
                     llAllSearch.setVisibility(View.GONE);
+                    cruTour = Arrays.asList("综合", "欢迎", "评分", "单数").indexOf(tourTitle);
+                    cruRoute = Arrays.asList("综合", "欢迎", "评分", "单数").indexOf(routeTitle);
                     imageTopBottom.setImageResource(R.drawable.btn_xialla);
                 }
                 if (isTour) {
@@ -599,7 +605,7 @@ public class SearchInfoActivity extends BaseActivity {
                 // anything is saved, and the panel stays open.
                 if (!TextUtils.isEmpty(textTourMin.getText().toString().trim())
                         && !TextUtils.isEmpty(textTourMax.getText().toString().trim())) {
-                    if (Integer.parseInt(textTourMin.getText().toString().trim()) > Integer.parseInt(textTourMax.getText().toString().trim())) {
+                    if (Double.parseDouble(textTourMin.getText().toString().trim()) > Double.parseDouble(textTourMax.getText().toString().trim())) {
                         ToastUtils.show(this, "最高价钱不能低于最低价钱");
                         return;
                     }
