@@ -157,6 +157,10 @@ public class SendCompanionActivity extends BaseActivity implements FreshImgCallB
                 }
                 adapter.notifyDataSetChanged();
             }
+        } else if (requestCode == REQUEST_CODE_PREVIEW && resultCode == RESULT_OK) {
+            arrPicture.clear();
+            arrPicture.addAll(Album.parseResult(result));
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -244,6 +248,7 @@ public class SendCompanionActivity extends BaseActivity implements FreshImgCallB
                             ToastUtils.show(SendCompanionActivity.this, msg);
                         }
                     } catch (JSONException e) {
+                        ToastUtils.show(SendCompanionActivity.this, "数据解析失败");
                     }
                 }
             }
