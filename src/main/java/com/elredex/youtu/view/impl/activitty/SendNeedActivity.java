@@ -222,8 +222,15 @@ public class SendNeedActivity extends BaseActivity {
             }
 
             // The budgets are compared as ints. Equal minimum and maximum values are accepted.
-            int a = Integer.parseInt(maxprice);
-            int b = Integer.parseInt(myprice);
+            int a;
+            int b;
+            try {
+                a = Integer.parseInt(maxprice);
+                b = Integer.parseInt(myprice);
+            } catch (NumberFormatException e) {
+                ToastUtils.show(this, "预算请输入整数");
+                return;
+            }
             if (a < b) {
                 ToastUtils.show(this, "路线最低价格不能大于最高价格");
                 return;
@@ -296,8 +303,8 @@ public class SendNeedActivity extends BaseActivity {
                         @Override
                         public void success(int requestId, String result) {
                             dismissProgressDialog();
-                            // A null result or JSON that fails to parse closes the dialog and
-                            // shows nothing.
+                            // A null result closes the dialog and shows nothing. JSON that fails
+                            // to parse shows a message.
                             if (result != null) {
                                 try {
                                     JSONObject jsonObject = new JSONObject(result);
@@ -314,6 +321,7 @@ public class SendNeedActivity extends BaseActivity {
                                         ToastUtils.show(SendNeedActivity.this, msg);
                                     }
                                 } catch (JSONException e) {
+                                    ToastUtils.show(SendNeedActivity.this, "数据解析失败");
                                 }
                             }
                         }
