@@ -204,7 +204,7 @@ public class SendRouteActivity extends BaseActivity {
     /**
      * Fills typeList asynchronously, appending each type_name in response order. If the type
      * picker is opened before this returns, it has no entries. A parse error stops the loop with
-     * no message, and any names already added stay in the list.
+     * a message, and any names already added stay in the list.
      */
     private void getAllType() {
         OkHttpEngine.getInstance(UIUtils.getContext())
@@ -220,7 +220,7 @@ public class SendRouteActivity extends BaseActivity {
                                     typeList.add(type_name);
                                 }
                             } catch (JSONException e) {
-
+                                MyToast.show(UIUtils.getContext(), "数据解析失败");
                             }
                         else {
                             MyToast.show(UIUtils.getContext(), "服务器错误");
@@ -235,13 +235,13 @@ public class SendRouteActivity extends BaseActivity {
     }
 
     /**
-     * The quoted 'PNG' is a literal, so names look like PNG_yyyyMMdd_HHmmss.png. Two saves within
+     * The quoted 'JPG' is a literal, so names look like JPG_yyyyMMdd_HHmmss.jpg. Two saves within
      * the same second get the same name.
      */
     private String getPhotoFileName() {
         Date date = new Date(System.currentTimeMillis());
-        SimpleDateFormat dateFormat = new SimpleDateFormat("'PNG'_yyyyMMdd_HHmmss");
-        return dateFormat.format(date) + ".png";
+        SimpleDateFormat dateFormat = new SimpleDateFormat("'JPG'_yyyyMMdd_HHmmss");
+        return dateFormat.format(date) + ".jpg";
     }
 
     private Uri tempUri;
@@ -275,15 +275,17 @@ public class SendRouteActivity extends BaseActivity {
                     crop(Album.parseResult(data).get(0));
                 }
                 break;
-            // resultCode is not checked here; whatever tempFile holds is decoded. If the file
-            // can't be decoded, bm is null, and the failure inside savePicture ends up in this
-            // empty catch.
+            // Only a successful crop is handled; then whatever tempFile holds is decoded. If the
+            // file can't be decoded, bm is null, and the failure inside savePicture ends up in
+            // this catch, which shows a message.
             case PHOTO_CUT:// 调用系统裁剪图片后的处理
-                try {
-                    bm = BitmapFactory.decodeFile(tempFile.getAbsolutePath());
-                    savePicture(bm);
-                } catch (Exception e) {
-
+                if (resultCode == RESULT_OK) {
+                    try {
+                        bm = BitmapFactory.decodeFile(tempFile.getAbsolutePath());
+                        savePicture(bm);
+                    } catch (Exception e) {
+                        ToastUtils.show(this, "图片处理失败");
+                    }
                 }
 
                 break;
@@ -316,6 +318,16 @@ public class SendRouteActivity extends BaseActivity {
                     initVp();
                 }
                 break;
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Restarts the banner auto-scroll when the screen becomes visible again.
+        if (arrPicture.size() > 0) {
+            handler.removeMessages(0);
+            handler.sendEmptyMessageDelayed(0, 5000);
         }
     }
 
@@ -361,9 +373,13 @@ public class SendRouteActivity extends BaseActivity {
 
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
@@ -382,8 +398,9 @@ public class SendRouteActivity extends BaseActivity {
     public void savePicture(Bitmap b) {
         String name = getPhotoFileName();
         File f = new File(Environment.getExternalStorageDirectory(), name);
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(f);
+            fos = new FileOutputStream(f);
             b.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
@@ -392,6 +409,14 @@ public class SendRouteActivity extends BaseActivity {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -747,7 +772,9 @@ public class SendRouteActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 is the index into typeList, the same list given to setPicker.
-                textSelectType.setText(typeList.get(options1));
+                if (options1 >= 0 && options1 < typeList.size()) {
+                    textSelectType.setText(typeList.get(options1));
+                }
             }
         })
                 .setDividerColor(Color.BLACK)
@@ -876,6 +903,7 @@ public class SendRouteActivity extends BaseActivity {
                                     ToastUtils.show(SendRouteActivity.this, msg);
                                 }
                             } catch (JSONException e) {
+                                ToastUtils.show(SendRouteActivity.this, "数据解析失败");
                             }
                     }
 
@@ -979,6 +1007,7 @@ public class SendRouteActivity extends BaseActivity {
                                     ToastUtils.show(SendRouteActivity.this, msg);
                                 }
                             } catch (JSONException e) {
+                                ToastUtils.show(SendRouteActivity.this, "数据解析失败");
                             }
                     }
 
@@ -1018,6 +1047,7 @@ public class SendRouteActivity extends BaseActivity {
                                     ToastUtils.show(SendRouteActivity.this, msg);
                                 }
                             } catch (JSONException e) {
+                                ToastUtils.show(SendRouteActivity.this, "数据解析失败");
                             }
                     }
 
