@@ -283,6 +283,7 @@ public class SendSecondRouteActivity extends BaseActivity {
                                     ToastUtils.show(SendSecondRouteActivity.this, msg);
                                 }
                             } catch (JSONException e) {
+                                ToastUtils.show(SendSecondRouteActivity.this, "数据解析失败");
                             }
 
                         }
@@ -316,6 +317,8 @@ public class SendSecondRouteActivity extends BaseActivity {
                                     ToastUtils.show(SendSecondRouteActivity.this, msg);
                                 }
                             } catch (JSONException e) {
+                                ToastUtils.show(SendSecondRouteActivity.this, "数据解析失败");
+                                getTripList();
                             }
 
                         }
