@@ -130,6 +130,7 @@ public class SettingActivity extends BaseActivity {
                                     ToastUtils.show(SettingActivity.this, msg);
                                 }
                             } catch (JSONException e) {
+                                ToastUtils.show(SettingActivity.this, "数据解析失败");
                             }
 
                         }
@@ -175,6 +176,7 @@ public class SettingActivity extends BaseActivity {
                                     ToastUtils.show(SettingActivity.this, msg);
                                 }
                             } catch (JSONException e) {
+                                ToastUtils.show(SettingActivity.this, "数据解析失败");
                             }
 
                         }
@@ -220,6 +222,7 @@ public class SettingActivity extends BaseActivity {
                                     ToastUtils.show(SettingActivity.this, msg);
                                 }
                             } catch (JSONException e) {
+                                ToastUtils.show(SettingActivity.this, "数据解析失败");
                             }
 
                         }
