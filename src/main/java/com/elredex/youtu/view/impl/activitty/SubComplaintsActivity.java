@@ -224,6 +224,7 @@ public class SubComplaintsActivity extends BaseActivity implements FreshImgCallB
                                     ToastUtils.show(SubComplaintsActivity.this, msg);
                                 }
                             } catch (JSONException e) {
+                                ToastUtils.show(SubComplaintsActivity.this, "数据解析失败");
                             }
                         }
                     }
@@ -269,6 +270,10 @@ public class SubComplaintsActivity extends BaseActivity implements FreshImgCallB
                 }
                 adapter.notifyDataSetChanged();
             }
+        } else if (requestCode == REQUEST_CODE_PREVIEW && resultCode == RESULT_OK) {
+            arrPicture.clear();
+            arrPicture.addAll(Album.parseResult(data));
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -419,6 +424,7 @@ public class SubComplaintsActivity extends BaseActivity implements FreshImgCallB
                                     ToastUtils.show(SubComplaintsActivity.this, msg);
                                 }
                             } catch (JSONException e) {
+                                ToastUtils.show(SubComplaintsActivity.this, "数据解析失败");
                             }
                         }
                     }
