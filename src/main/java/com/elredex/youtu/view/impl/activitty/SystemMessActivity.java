@@ -98,6 +98,7 @@ public class SystemMessActivity extends BaseActivity {
                   ToastUtils.show(SystemMessActivity.this, msg);
                 }
               } catch (JSONException e) {
+                ToastUtils.show(SystemMessActivity.this, "数据解析失败");
               }
             }
           }
