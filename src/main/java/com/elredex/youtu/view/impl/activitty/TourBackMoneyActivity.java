@@ -97,7 +97,9 @@ public class TourBackMoneyActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.btn_backmoney_mess:
-                if (backOrderData.userid.equals(userid)) {
+                if (backOrderData == null) {
+                    ToastUtils.show(this, "退款详情未加载");
+                } else if (backOrderData.userid.equals(userid)) {
                     ToastUtils.show(this, "不能与自己聊天");
                 } else {
                     showChatDialog();
@@ -182,6 +184,7 @@ public class TourBackMoneyActivity extends BaseActivity {
                             ToastUtils.show(TourBackMoneyActivity.this, msg);
                         }
                     } catch (JSONException e) {
+                        ToastUtils.show(TourBackMoneyActivity.this, "数据解析失败");
                     }
                 }
             }
@@ -214,6 +217,10 @@ public class TourBackMoneyActivity extends BaseActivity {
      * 同意退款：按订单的支付方式原路退回（微信退款或支付宝退款）
      */
     private void agreeBackMoney() {
+        if (backOrderData == null) {
+            ToastUtils.show(this, "退款详情未加载");
+            return;
+        }
         String url = String.valueOf(backOrderData.payway).contains("微信")
                 ? "http://api.example/wxpay/refundOrder.action"
                 : "http://api.example/alipay/getAlipayTradeRefund.action";
@@ -248,6 +255,7 @@ public class TourBackMoneyActivity extends BaseActivity {
                             ToastUtils.show(TourBackMoneyActivity.this, msg);
                         }
                     } catch (JSONException e) {
+                        ToastUtils.show(TourBackMoneyActivity.this, "数据解析失败");
                     }
                 }
             }
