@@ -230,7 +230,7 @@ public class TourOrderInfoActivity extends BaseActivity {
                     @Override
                     public void success(int id, String str) {
                         dismissProgressDialog();
-                        // A null body is skipped, and JSON errors are swallowed after the dialog
+                        // A null body is skipped, and JSON errors show a message after the dialog
                         // is closed.
                         if (str != null) {
                             try {
@@ -252,6 +252,7 @@ public class TourOrderInfoActivity extends BaseActivity {
                                     ToastUtils.show(TourOrderInfoActivity.this, msg);
                                 }
                             } catch (JSONException e) {
+                                ToastUtils.show(TourOrderInfoActivity.this, "数据解析失败");
                             }
                         }
 
@@ -280,8 +281,8 @@ public class TourOrderInfoActivity extends BaseActivity {
                 new OkHttpEngine.HttpCallback() {
                     @Override
                     public void success(int id, String str) {
-                        // The dialog is dismissed before parsing. A null body or a JSONException
-                        // ends the callback silently and shows no message to the user.
+                        // The dialog is dismissed before parsing. A null body ends the callback
+                        // silently, and a JSONException shows a message to the user.
                         dismissProgressDialog();
                         if (str != null) {
                             try {
@@ -299,6 +300,7 @@ public class TourOrderInfoActivity extends BaseActivity {
                                     ToastUtils.show(TourOrderInfoActivity.this, msg);
                                 }
                             } catch (JSONException e) {
+                                ToastUtils.show(TourOrderInfoActivity.this, "数据解析失败");
                             }
                         }
 
@@ -516,6 +518,7 @@ public class TourOrderInfoActivity extends BaseActivity {
                             ToastUtils.show(TourOrderInfoActivity.this, resObj.getString("msg"));
                         }
                     } catch (JSONException e) {
+                        ToastUtils.show(TourOrderInfoActivity.this, "数据解析失败");
                     }
                 }
             }
