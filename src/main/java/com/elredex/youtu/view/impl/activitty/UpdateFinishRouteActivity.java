@@ -93,6 +93,7 @@ public class UpdateFinishRouteActivity extends BaseActivity {
 								ToastUtils.show(UpdateFinishRouteActivity.this, msg);
 							}
 						} catch (JSONException e) {
+							ToastUtils.show(UpdateFinishRouteActivity.this, "数据解析失败");
 
 						}
 				}
@@ -128,6 +129,7 @@ public class UpdateFinishRouteActivity extends BaseActivity {
 							ToastUtils.show(UpdateFinishRouteActivity.this, msg);
 						}
 					} catch (JSONException e) {
+						ToastUtils.show(UpdateFinishRouteActivity.this, "数据解析失败");
 
 					}
 			}
