@@ -111,6 +111,7 @@ public class UpdateMoneyActivity extends BaseActivity {
 
                             }
                         } catch (JSONException e) {
+                            ToastUtils.show(UpdateMoneyActivity.this, "数据解析失败");
                         }
 
                     }
@@ -152,7 +153,14 @@ public class UpdateMoneyActivity extends BaseActivity {
             ToastUtils.show(this, "修改的价钱不能为空");
             return;
         }
-        if (0 >= Double.parseDouble(btnUpdateUpdatemoney.getText().toString().trim())) {
+        double price;
+        try {
+            price = Double.parseDouble(btnUpdateUpdatemoney.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            ToastUtils.show(this, "请输入正确的价钱");
+            return;
+        }
+        if (0 >= price) {
             ToastUtils.show(this, "修改的价钱不能小于0");
             return;
         }
@@ -176,6 +184,7 @@ public class UpdateMoneyActivity extends BaseActivity {
                                 }
                             }
                         } catch (JSONException e) {
+                            ToastUtils.show(UpdateMoneyActivity.this, "数据解析失败");
                         }
 
                     }
