@@ -80,8 +80,8 @@ public class UpdatePasswordActivity extends BaseActivity {
 
     private void updatePass() {
         int userid = SharedPreferencesUtil.getInt("userid", 0);
-        String old_pass = edUpdateOld.getText().toString();
-        String new_pass = etUpdatePass.getText().toString();
+        String old_pass = edUpdateOld.getText().toString().trim();
+        String new_pass = etUpdatePass.getText().toString().trim();
         showProgressDialog();
         HttpParams params = new HttpParams()
                 .put("userid", userid + "")
@@ -109,6 +109,7 @@ public class UpdatePasswordActivity extends BaseActivity {
                                 }
                             }
                         } catch (JSONException e) {
+                            ToastUtils.show(UpdatePasswordActivity.this, "数据解析失败");
                         }
                     }
 
