@@ -39,7 +39,7 @@ public class UpdatePhoneActivity extends BaseActivity {
     @BindView(R.id.text_update_code)
     ContainsEmojiEditText textUpdateCode;
 
-    private static int time = 60;
+    private static volatile int time = 60;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -97,6 +97,7 @@ public class UpdatePhoneActivity extends BaseActivity {
                                 }
 
                             } catch (JSONException e1) {
+                                ToastUtils.show(UpdatePhoneActivity.this, "数据解析失败");
                             }
                         }
                     }
@@ -131,12 +132,17 @@ public class UpdatePhoneActivity extends BaseActivity {
                     }
                 });
                 try {
-                    if (time != 0) {
+                    if (time > 0) {
                         Thread.sleep(1000);
                     } else {
-                        textNewPhone.setFocusable(true);
-                        textNewPhone.setFocusableInTouchMode(true);
-                        btnUpdateGetcode.setClickable(true);
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                textNewPhone.setFocusable(true);
+                                textNewPhone.setFocusableInTouchMode(true);
+                                btnUpdateGetcode.setClickable(true);
+                            }
+                        });
                         break;
                     }
                 } catch (InterruptedException e) {
@@ -203,6 +209,7 @@ public class UpdatePhoneActivity extends BaseActivity {
                                     ToastUtils.show(UpdatePhoneActivity.this, msg);
                                 }
                             } catch (JSONException e1) {
+                                ToastUtils.show(UpdatePhoneActivity.this, "数据解析失败");
                             }
                         }
                     }
