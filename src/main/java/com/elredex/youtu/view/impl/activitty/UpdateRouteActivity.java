@@ -225,12 +225,13 @@ public class UpdateRouteActivity extends BaseActivity {
                 if (result != null) {
                     try {
                         JSONObject jsonObject = new JSONObject(result);
-                        // Type names are appended in server order. A malformed response is ignored
-                        // and leaves typeList as it was.
+                        // Type names are appended in server order. A malformed response leaves
+                        // typeList as it was.
                         for (int j = 0; j < jsonObject.getJSONArray("data").length(); j++) {
                             typeList.add(jsonObject.getJSONArray("data").getJSONObject(j).getString("type_name"));
                         }
                     } catch (JSONException e1) {
+                        ToastUtils.show(UpdateRouteActivity.this, "数据解析失败");
                     }
                 } else {
                     MyToast.show(UIUtils.getContext(), "服务器错误");
@@ -246,17 +247,17 @@ public class UpdateRouteActivity extends BaseActivity {
     }
 
     /**
-     * The name has the form PNG_yyyyMMdd_HHmmss.png and has a resolution of one second. Two saves
+     * The name has the form JPG_yyyyMMdd_HHmmss.jpg and has a resolution of one second. Two saves
      * within the same second get the same name, and the later one overwrites the earlier file.
      */
     private String getPhotoFileName() {
         Date date = new Date(System.currentTimeMillis());
         // 这里的格式可以根据需要改变
         SimpleDateFormat dateFormat = new SimpleDateFormat(
-                "'PNG'_yyyyMMdd_HHmmss");
+                "'JPG'_yyyyMMdd_HHmmss");
         // 文件名
 
-        return dateFormat.format(date) + ".png";
+        return dateFormat.format(date) + ".jpg";
     }
 
     private Uri tempUri;
@@ -318,11 +319,13 @@ public class UpdateRouteActivity extends BaseActivity {
                     crop(Album.parseResult(data).get(0));
                 }
                 break;
-            // resultCode is not checked here. If the crop produced no file, decodeFile returns
+            // A crop that was not completed is ignored. If the crop produced no file, decodeFile returns
             // null and nothing is shown or uploaded. tempFile is created once in initData, so each
             // crop overwrites the same file.
             case PHOTO_CUT:
-
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 try {
                     Bitmap photo = BitmapFactory.decodeFile(tempFile
                             .getAbsolutePath());
@@ -376,9 +379,13 @@ public class UpdateRouteActivity extends BaseActivity {
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor
                     .getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
@@ -398,8 +405,9 @@ public class UpdateRouteActivity extends BaseActivity {
         String photoFileName = getPhotoFileName();
         File outputImage = new File(Environment.getExternalStorageDirectory(),
                 photoFileName);
+        FileOutputStream outputStream = null;
         try {
-            FileOutputStream outputStream = new FileOutputStream(outputImage);
+            outputStream = new FileOutputStream(outputImage);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             outputStream.flush();
             outputStream.close();
@@ -409,6 +417,14 @@ public class UpdateRouteActivity extends BaseActivity {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
     }
@@ -645,7 +661,10 @@ public class UpdateRouteActivity extends BaseActivity {
     private void showType(final String selecttype) {
         KeyBoardUtils.hide(this);
         // If the current type is not in typeList, the picker opens on the third entry. typeList is
-        // filled asynchronously by getAllType, so it may still be empty when the picker is opened.
+        // filled asynchronously by getAllType, so it may still be empty; then no picker is opened.
+        if (typeList.isEmpty()) {
+            return;
+        }
         int index = 2;
         //数据来自网络-> 获取所有路线类型
         for (int i = 0; i < typeList.size(); i++) {
@@ -814,6 +833,7 @@ public class UpdateRouteActivity extends BaseActivity {
                                         ToastUtils.show(UpdateRouteActivity.this, msg);
                                     }
                                 } catch (JSONException e) {
+                                    ToastUtils.show(UpdateRouteActivity.this, "数据解析失败");
                                 }
                             }
                         }
@@ -917,6 +937,7 @@ public class UpdateRouteActivity extends BaseActivity {
                                     ToastUtils.show(UpdateRouteActivity.this, msg);
                                 }
                             } catch (JSONException e) {
+                                ToastUtils.show(UpdateRouteActivity.this, "数据解析失败");
                             }
                         }
 
@@ -980,6 +1001,7 @@ public class UpdateRouteActivity extends BaseActivity {
                             ToastUtils.show(UpdateRouteActivity.this, msg);
                         }
                     } catch (JSONException e) {
+                        ToastUtils.show(UpdateRouteActivity.this, "数据解析失败");
                     }
 
                 }
@@ -1036,7 +1058,7 @@ public class UpdateRouteActivity extends BaseActivity {
                                     ToastUtils.show(UpdateRouteActivity.this, msg);
                                 }
                             } catch (JSONException e) {
-
+                                ToastUtils.show(UpdateRouteActivity.this, "数据解析失败");
                             }
                         }
 
@@ -1201,6 +1223,7 @@ public class UpdateRouteActivity extends BaseActivity {
                                     ToastUtils.show(UpdateRouteActivity.this, msg);
                                 }
                             } catch (JSONException e) {
+                                ToastUtils.show(UpdateRouteActivity.this, "数据解析失败");
                             }
                         }
 
