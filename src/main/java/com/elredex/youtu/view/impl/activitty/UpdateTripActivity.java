@@ -227,8 +227,8 @@ public class UpdateTripActivity extends BaseActivity {
                     @Override
                     public void success(int code, String content) {
                         // The progress dialog is dismissed on both success and error. A body that
-                        // isn't JSON, or that lacks code or msg, is dropped by the empty catch and
-                        // the screen stays as it is.
+                        // isn't JSON, or that lacks code or msg, shows a toast and the screen stays
+                        // as it is.
                         dismissProgressDialog();
                         if (content != null) {
                             JSONObject jsonObject = null;
@@ -247,7 +247,7 @@ public class UpdateTripActivity extends BaseActivity {
                                     ToastUtils.show(UpdateTripActivity.this, msg);
                                 }
                             } catch (JSONException e) {
-
+                                ToastUtils.show(UpdateTripActivity.this, "数据解析失败");
                             }
                         }
                     }
@@ -330,7 +330,7 @@ public class UpdateTripActivity extends BaseActivity {
                                     ToastUtils.show(UpdateTripActivity.this, msg);
                                 }
                             } catch (JSONException e) {
-
+                                ToastUtils.show(UpdateTripActivity.this, "数据解析失败");
                             }
                         }
                     }
@@ -372,7 +372,7 @@ public class UpdateTripActivity extends BaseActivity {
                                     ToastUtils.show(UpdateTripActivity.this, msg);
                                 }
                             } catch (JSONException e) {
-
+                                ToastUtils.show(UpdateTripActivity.this, "数据解析失败");
                             }
                         }
                     }
