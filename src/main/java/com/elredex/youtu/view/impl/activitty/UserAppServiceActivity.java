@@ -80,6 +80,7 @@ public class UserAppServiceActivity extends BaseActivity {
     @BindView(R.id.btn_app_sub)
     TextView btnAppSub;
     private ConfirmDialog mRetryDialog = null;
+    private boolean mUserInfoLoaded = false;
     @BindView(R.id.image_add_place)
     ImageView imageAddPlace;
     @BindView(R.id.go)
@@ -233,7 +234,9 @@ public class UserAppServiceActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        getUserInfo();
+        if (!mUserInfoLoaded) {
+            getUserInfo();
+        }
     }
 
     private void getUserInfo() {
@@ -261,10 +264,12 @@ public class UserAppServiceActivity extends BaseActivity {
                                     edHotelPrice.setText(infoData.hotelmoney);          //住宿费
                                     edFoodPrice.setText(infoData.foodmoney);          //伙食费
                                     tourServiceData.nUserId = BASE64.encrypt(SharedPreferencesUtil.getInt("userid", 0) + "");
+                                    mUserInfoLoaded = true;
                                 } else {
                                     ToastUtils.show(UserAppServiceActivity.this, msg);
                                 }
                             } catch (JSONException e) {
+                                ToastUtils.show(UserAppServiceActivity.this, "数据解析失败");
                             }
 
                         }
@@ -367,6 +372,7 @@ public class UserAppServiceActivity extends BaseActivity {
         } else {
             tourServiceData.foodmoney = edFoodPrice.getText().toString().trim();
         }
+        tourServiceData.nUserId = BASE64.encrypt(SharedPreferencesUtil.getInt("userid", 0) + "");
         String tourService = new Gson().toJson(tourServiceData);
         System.out.println(tourService);
         showProgressDialog();
@@ -384,9 +390,9 @@ public class UserAppServiceActivity extends BaseActivity {
                                     finish();
                                 } else {
                                     ToastUtils.show(UserAppServiceActivity.this, msg);
-                                    finish();
                                 }
                             } catch (JSONException e) {
+                                ToastUtils.show(UserAppServiceActivity.this, "数据解析失败");
                             }
 
                         }
@@ -396,7 +402,6 @@ public class UserAppServiceActivity extends BaseActivity {
                     public void error(Throwable e, String errorMsg) {
                         dismissProgressDialog();
                         MyToast.show(UIUtils.getContext(), errorMsg);
-                        finish();
                     }
                 });
     }
