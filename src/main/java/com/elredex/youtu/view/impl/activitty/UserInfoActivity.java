@@ -490,11 +490,15 @@ public class UserInfoActivity extends BaseActivity {
                 }
                 break;
             case PHOTO_CUT:  //调用修剪照片
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 try {
                     Bitmap bitmap = BitmapFactory.decodeFile(tempFile.getAbsolutePath());
                     savePicture(bitmap);
                 } catch (Exception e) {
-
+                    e.printStackTrace();
+                    ToastUtils.show(UserInfoActivity.this, "图片保存失败");
                 }
                 break;
             case REQUEST_CODE_HEAD://头像
@@ -537,10 +541,14 @@ public class UserInfoActivity extends BaseActivity {
                         + "=? ", new String[]{filePath}, null);
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
 
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
@@ -557,7 +565,7 @@ public class UserInfoActivity extends BaseActivity {
      * 保存裁剪后的图片并上传
      */
     public void savePicture(Bitmap bmp) {
-        FileOutputStream fos;
+        FileOutputStream fos = null;
         String fileName = getPhotoFileName();
         File file = new File(Environment.getExternalStorageDirectory(), fileName);
         try {
@@ -572,6 +580,17 @@ public class UserInfoActivity extends BaseActivity {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (file.length() == 0) {
+                file.delete();
+            }
         }
     }
 
@@ -579,8 +598,8 @@ public class UserInfoActivity extends BaseActivity {
     private String getPhotoFileName() {
         Date date = new Date(System.currentTimeMillis());
         SimpleDateFormat dateFormat = new SimpleDateFormat(
-                "'PNG'_yyyyMMdd_HHmmss");
-        return dateFormat.format(date) + ".png";
+                "'JPG'_yyyyMMdd_HHmmss");
+        return dateFormat.format(date) + ".jpg";
     }
 
     class DeletePhoto {
@@ -615,6 +634,7 @@ public class UserInfoActivity extends BaseActivity {
                             ToastUtils.show(UserInfoActivity.this, msg);
                         }
                     } catch (JSONException e) {
+                        ToastUtils.show(UserInfoActivity.this, "数据解析失败");
                     }
                 }
             }
@@ -651,6 +671,7 @@ public class UserInfoActivity extends BaseActivity {
                             ToastUtils.show(UserInfoActivity.this, msg);
                         }
                     } catch (JSONException e) {
+                        ToastUtils.show(UserInfoActivity.this, "数据解析失败");
                     }
                 }
             }
@@ -782,6 +803,7 @@ public class UserInfoActivity extends BaseActivity {
                                     ToastUtils.show(UserInfoActivity.this, msg);
                                 }
                             } catch (JSONException e) {
+                                ToastUtils.show(UserInfoActivity.this, "数据解析失败");
                             }
                         }
                     }
@@ -818,6 +840,7 @@ public class UserInfoActivity extends BaseActivity {
                                     ToastUtils.show(UserInfoActivity.this, msg);
                                 }
                             } catch (JSONException e) {
+                                ToastUtils.show(UserInfoActivity.this, "数据解析失败");
                             }
                         }
                     }
@@ -948,6 +971,7 @@ public class UserInfoActivity extends BaseActivity {
                             ToastUtils.show(UserInfoActivity.this, msg);
                         }
                     } catch (JSONException e) {
+                        ToastUtils.show(UserInfoActivity.this, "数据解析失败");
                     }
                 }
 
