@@ -93,9 +93,14 @@ public class WithdrawalActivity extends BaseActivity {
             }
 
             if (!TextUtils.isEmpty(trim)){
-                // The trimmed text must be a whole number, because Integer.parseInt throws on
-                // values like "12.5".
-                int i = Integer.parseInt(trim);
+                // The trimmed text is read as a whole number; text that is not one shows the
+                // grey maximum hint.
+                int i;
+                try {
+                    i = Integer.parseInt(trim);
+                } catch (NumberFormatException e) {
+                    i = 0;
+                }
                 // The limit is inclusive: 999 shows the grey maximum hint, while 1000 shows the
                 // red warning.
                 if (i >= 1000){
@@ -124,11 +129,20 @@ public class WithdrawalActivity extends BaseActivity {
                 etMoney.setText("1000");
                 break;
             case R.id.text_out_ok:
-                int i = Integer.parseInt(etMoney.getText().toString().toString());
+                int i;
+                try {
+                    i = Integer.parseInt(etMoney.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // For example, 9 shows the toast and leaves the password panel hidden, while 10
                 // opens it.
                 if (i < 10){
                     ToastUtils.show(this,"提现金额不能小于10元");
+                    return;
+                }
+                if (i >= 1000){
+                    ToastUtils.show(this,"输入金额超过钱包余额");
                     return;
                 }
                 llCheck.setVisibility(View.VISIBLE);
