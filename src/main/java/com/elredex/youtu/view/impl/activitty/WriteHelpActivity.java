@@ -99,6 +99,7 @@ public class WriteHelpActivity extends BaseActivity {
                         }
 
                     } catch (JSONException e) {
+                        ToastUtils.show(WriteHelpActivity.this, "数据解析失败");
                     }
                 }
             }
