@@ -131,6 +131,7 @@ public class YxChatActivity extends P2PMessageActivity {
                         }
 
                     } catch (JSONException e) {
+                        ToastUtils.show(YxChatActivity.this, "数据解析失败");
                     }
                 }
             }
