@@ -111,7 +111,8 @@ public class CollectRouteFragment extends BaseFragment {
         listView.setXListViewListener(new XListView.IXListViewListener() {
             @Override
             public void onRefresh() {
-                arrayData = new ArrayList<>();
+                arrayData.clear();
+                collectRouteAdapter.update(arrayData);
                 routeCollection("0");
                 listView.stopRefresh();
             }
@@ -175,6 +176,9 @@ public class CollectRouteFragment extends BaseFragment {
                     @Override
                     public void success(int reason, String result) {
                         dismissProgressDialog();
+                        if (listView == null) {
+                            return;
+                        }
                         if (result != null) {
                             try {
                                 JSONObject json = new JSONObject(result);
@@ -206,6 +210,7 @@ public class CollectRouteFragment extends BaseFragment {
                                     ToastUtils.show(getActivity(), msg);
                                 }
                             } catch (JSONException e) {
+                                MyToast.show(UIUtils.getContext(), "数据解析失败");
                             }
                         }
                     }
@@ -235,12 +240,14 @@ public class CollectRouteFragment extends BaseFragment {
                                 String msg = json.getString("msg");
                                 if (code == 0) {
                                     arrayData.clear();
+                                    collectRouteAdapter.update(arrayData);
                                     routeCollection("0");
 
                                 } else {
                                     ToastUtils.show(getActivity(), msg);
                                 }
                             } catch (JSONException e) {
+                                MyToast.show(UIUtils.getContext(), "数据解析失败");
                             }
                         }
                     }
