@@ -111,7 +111,8 @@ public class CollectTourFragment extends BaseFragment {
         listView.setXListViewListener(new XListView.IXListViewListener() {
             @Override
             public void onRefresh() {
-                arrayData = new ArrayList<>();
+                arrayData.clear();
+                collectTourAdapter.update(arrayData);
                 tourCollection("0");
                 listView.stopRefresh();
             }
@@ -176,6 +177,9 @@ public class CollectTourFragment extends BaseFragment {
                     @Override
                     public void success(int reason, String result) {
                         dismissProgressDialog();
+                        if (listView == null || listNoCollect == null) {
+                            return;
+                        }
                         if (result != null) {
                             try {
                                 JSONObject json = new JSONObject(result);
@@ -207,6 +211,7 @@ public class CollectTourFragment extends BaseFragment {
                                     ToastUtils.show(getActivity(), msg);
                                 }
                             } catch (JSONException e) {
+                                MyToast.show(UIUtils.getContext(), "数据解析失败");
                             }
                         }
                     }
@@ -236,12 +241,14 @@ public class CollectTourFragment extends BaseFragment {
                                 String msg = json.getString("msg");
                                 if (code == 0) {
                                     arrayData.clear();
+                                    collectTourAdapter.update(arrayData);
                                     tourCollection("0");
 
                                 } else {
                                     ToastUtils.show(getActivity(), msg);
                                 }
                             } catch (JSONException e) {
+                                MyToast.show(UIUtils.getContext(), "数据解析失败");
                             }
                         }
                     }
