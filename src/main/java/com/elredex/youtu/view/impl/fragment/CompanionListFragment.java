@@ -127,6 +127,7 @@ public class CompanionListFragment extends BaseFragment {
                                     ToastUtils.show(getActivity(), msg);
                                 }
                             } catch (JSONException e) {
+                                MyToast.show(UIUtils.getContext(), "数据解析失败");
                             }
                         }
 
