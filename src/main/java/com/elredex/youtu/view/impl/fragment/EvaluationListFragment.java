@@ -93,6 +93,7 @@ public class EvaluationListFragment extends BaseFragment {
                             ToastUtils.show(getActivity(), msg);
                         }
                     } catch (JSONException e) {
+                        MyToast.show(UIUtils.getContext(), "数据解析失败");
                     }
                 }
 
