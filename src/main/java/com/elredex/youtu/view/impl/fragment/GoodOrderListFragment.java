@@ -56,6 +56,7 @@ public class GoodOrderListFragment extends BaseFragment{
     private ArrayList<MyOrder> mDataList = new ArrayList<>();
     private ConfirmDialog mRetryDialog = null;
     private int mstatue;
+    private int mRequestSeq = 0;
 
     Unbinder unbinder;
     @BindView(R.id.list_on_order)
@@ -87,6 +88,7 @@ public class GoodOrderListFragment extends BaseFragment{
             @Override
             public void onRefresh() {
                 mDataList.clear();
+                mAdapter.update(mDataList);
                 time = "0";
                 if (mStatus == -1) {
                     requestAllOrderList();
@@ -162,6 +164,7 @@ public class GoodOrderListFragment extends BaseFragment{
     }
 
     private void requestAllOrderList() { // 查询全部订单
+        final int requestSeq = ++mRequestSeq;
         showProgressDialog();
         HttpParams params = new HttpParams()
                 .put("userid", userid + "")
@@ -170,6 +173,10 @@ public class GoodOrderListFragment extends BaseFragment{
         OkHttpEngine.getInstance(UIUtils.getContext()).postForm("http://app.example/order/getGuideAllOrder.action", params, 0, new OkHttpEngine.HttpCallback() {
             @Override
             public void success(int id, String response) {
+                // A reply to a request that a later one has superseded is ignored.
+                if (requestSeq != mRequestSeq) {
+                    return;
+                }
                 if (response != null) {
                     try {
                         JSONObject object = new JSONObject(response);
@@ -193,12 +200,14 @@ public class GoodOrderListFragment extends BaseFragment{
 
                             }
 
-                            if (mDataList.size() > 0) {
-                                mListView.setVisibility(View.VISIBLE);
-                                listOnOrder.setVisibility(View.GONE);
-                            } else {
-                                mListView.setVisibility(View.GONE);
-                                listOnOrder.setVisibility(View.VISIBLE);
+                            if (listOnOrder != null) {
+                                if (mDataList.size() > 0) {
+                                    mListView.setVisibility(View.VISIBLE);
+                                    listOnOrder.setVisibility(View.GONE);
+                                } else {
+                                    mListView.setVisibility(View.GONE);
+                                    listOnOrder.setVisibility(View.VISIBLE);
+                                }
                             }
                             mAdapter.update(mDataList);
 
@@ -206,6 +215,7 @@ public class GoodOrderListFragment extends BaseFragment{
                             ToastUtils.show(getActivity(), msg);
                         }
                     } catch (JSONException e) {
+                        MyToast.show(UIUtils.getContext(), "数据解析失败");
                     }
                 }
                 dismissProgressDialog();
@@ -237,6 +247,7 @@ public class GoodOrderListFragment extends BaseFragment{
             mRetryDialog.setRightBtn("确定", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    mRetryDialog.dismiss();
                     if (mstatue == 5){
                         System.out.println("5");
                         deleteOrder(mOrderno);
@@ -260,6 +271,7 @@ public class GoodOrderListFragment extends BaseFragment{
      * 按状态查询订单列表
      */
     private void requestOtherOrderList() {
+        final int requestSeq = ++mRequestSeq;
         showProgressDialog();
         HttpParams params = new HttpParams()
                 .put("userid", userid + "")
@@ -269,6 +281,10 @@ public class GoodOrderListFragment extends BaseFragment{
         OkHttpEngine.getInstance(UIUtils.getContext()).postForm("http://app.example/order/getGuideUnpaidrOrder.action", params, 0, new OkHttpEngine.HttpCallback() {
             @Override
             public void success(int id, String response) {
+                // A reply to a request that a later one has superseded is ignored.
+                if (requestSeq != mRequestSeq) {
+                    return;
+                }
                 if (response != null) {
                     try {
                         JSONObject object = new JSONObject(response);
@@ -291,18 +307,21 @@ public class GoodOrderListFragment extends BaseFragment{
                                 }
 
                             }
-                            if (mDataList.size() > 0) {
-                                mListView.setVisibility(View.VISIBLE);
-                                listOnOrder.setVisibility(View.GONE);
-                            } else {
-                                mListView.setVisibility(View.GONE);
-                                listOnOrder.setVisibility(View.VISIBLE);
+                            if (listOnOrder != null) {
+                                if (mDataList.size() > 0) {
+                                    mListView.setVisibility(View.VISIBLE);
+                                    listOnOrder.setVisibility(View.GONE);
+                                } else {
+                                    mListView.setVisibility(View.GONE);
+                                    listOnOrder.setVisibility(View.VISIBLE);
+                                }
                             }
                             mAdapter.update(mDataList);
                         } else {
                             ToastUtils.show(getActivity(), msg);
                         }
                     } catch (JSONException e) {
+                        MyToast.show(UIUtils.getContext(), "数据解析失败");
                     }
                 }
                 dismissProgressDialog();
@@ -348,6 +367,7 @@ public class GoodOrderListFragment extends BaseFragment{
                             ToastUtils.show(getActivity(), msg);
                         }
                     } catch (JSONException e) {
+                        MyToast.show(UIUtils.getContext(), "数据解析失败");
                     }
                 }
             }
@@ -393,6 +413,7 @@ public class GoodOrderListFragment extends BaseFragment{
                             ToastUtils.show(getActivity(), msg);
                         }
                     } catch (JSONException e) {
+                        MyToast.show(UIUtils.getContext(), "数据解析失败");
                     }
                 }
             }
