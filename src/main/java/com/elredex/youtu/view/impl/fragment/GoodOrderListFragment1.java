@@ -47,6 +47,7 @@ public class GoodOrderListFragment1 extends BaseFragment {
     private String time = "0";
     private ArrayList<MyOrder> mDataList = new ArrayList<MyOrder>();
     private int mstatue;
+    private int mRequestSeq = 0;
 
     private ConfirmDialog mRetryDialog = null;
     private String mOrderno;
@@ -82,6 +83,7 @@ public class GoodOrderListFragment1 extends BaseFragment {
             public void onRefresh() {
                 // 下拉刷新
                 mDataList.clear();
+                mAdapter.update(mDataList);
                 time = "0";
 
                 if (mStatus == -1) {
@@ -167,6 +169,7 @@ public class GoodOrderListFragment1 extends BaseFragment {
      * 请求全部订单数据
      */
     private void requestAllOrderList() {
+        final int requestSeq = ++mRequestSeq;
         showProgressDialog();
 
         HttpParams params = new HttpParams()
@@ -177,6 +180,10 @@ public class GoodOrderListFragment1 extends BaseFragment {
 
                     @Override
                     public void success(int code, String result) {
+                        // A reply to a request that a later one has superseded is ignored.
+                        if (requestSeq != mRequestSeq) {
+                            return;
+                        }
                         if (result != null) {
                             try {
                                 JSONObject json = new JSONObject(result);
@@ -202,16 +209,17 @@ public class GoodOrderListFragment1 extends BaseFragment {
 
                                     if (mDataList.size() > 0) {
                                         mListView.setVisibility(View.VISIBLE);
-                                        listOnOrder.setVisibility(View.GONE);
+                                        if (listOnOrder != null) listOnOrder.setVisibility(View.GONE);
                                     } else {
                                         mListView.setVisibility(View.GONE);
-                                        listOnOrder.setVisibility(View.VISIBLE);
+                                        if (listOnOrder != null) listOnOrder.setVisibility(View.VISIBLE);
                                     }
                                     mAdapter.update(mDataList);
                                 } else {
                                     ToastUtils.show(getActivity(), msg);
                                 }
                             } catch (JSONException e) {
+                                MyToast.show(UIUtils.getContext(), "数据解析失败");
                             }
                         }
                         dismissProgressDialog();
@@ -240,6 +248,7 @@ public class GoodOrderListFragment1 extends BaseFragment {
 
                 @Override
                 public void onClick(View v) {
+                    mRetryDialog.dismiss();
                     if (mstatue == 5) {
                         System.out.println("5");
                         deleteOrder(mOrderno);
@@ -264,6 +273,7 @@ public class GoodOrderListFragment1 extends BaseFragment {
      * 其他订单数据
      */
     private void requestOtherOrderList() {
+        final int requestSeq = ++mRequestSeq;
         showProgressDialog();
 
         HttpParams params = new HttpParams()
@@ -275,6 +285,10 @@ public class GoodOrderListFragment1 extends BaseFragment {
 
                     @Override
                     public void success(int code, String result) {
+                        // A reply to a request that a later one has superseded is ignored.
+                        if (requestSeq != mRequestSeq) {
+                            return;
+                        }
                         if (result != null) {
                             try {
                                 JSONObject json = new JSONObject(result);
@@ -300,16 +314,17 @@ public class GoodOrderListFragment1 extends BaseFragment {
 
                                     if (mDataList.size() > 0) {
                                         mListView.setVisibility(View.VISIBLE);
-                                        listOnOrder.setVisibility(View.GONE);
+                                        if (listOnOrder != null) listOnOrder.setVisibility(View.GONE);
                                     } else {
                                         mListView.setVisibility(View.GONE);
-                                        listOnOrder.setVisibility(View.VISIBLE);
+                                        if (listOnOrder != null) listOnOrder.setVisibility(View.VISIBLE);
                                     }
                                     mAdapter.update(mDataList);
                                 } else {
                                     ToastUtils.show(getActivity(), msg);
                                 }
                             } catch (JSONException e) {
+                                MyToast.show(UIUtils.getContext(), "数据解析失败");
                             }
                         }
                         dismissProgressDialog();
@@ -355,6 +370,7 @@ public class GoodOrderListFragment1 extends BaseFragment {
                                 }
 
                             } catch (JSONException e) {
+                                MyToast.show(UIUtils.getContext(), "数据解析失败");
                             }
                         }
                     }
@@ -401,6 +417,7 @@ public class GoodOrderListFragment1 extends BaseFragment {
                                 }
 
                             } catch (JSONException e) {
+                                MyToast.show(UIUtils.getContext(), "数据解析失败");
                             }
                         }
 
