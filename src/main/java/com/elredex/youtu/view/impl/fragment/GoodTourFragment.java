@@ -135,7 +135,11 @@ public class GoodTourFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        unbinder1.unbind();
     }
 
     @OnClick({R.id.image_good_head, R.id.ll_good_scoring, R.id.ll_good_evaluation, R.id.ll_good_earnings, R.id.ll_good_schedule, R.id.ll_good_order, R.id.ll_good_mysend, R.id.ll_good_recommend, R.id.btn_good_approve, R.id.image_goodtour_app})
@@ -221,6 +225,9 @@ public class GoodTourFragment extends BaseFragment {
             @Override
             public void success(int statusCode, String data_json) {
                 dismissProgressDialog();
+                if (imageNearOrder == null) {
+                    return;
+                }
                 if (data_json != null) {
                     try {
                         JSONObject jsonObject = new JSONObject(data_json);
@@ -260,7 +267,7 @@ public class GoodTourFragment extends BaseFragment {
                             ToastUtils.show(getActivity(), msg);
                         }
                     } catch (JSONException e) {
-
+                        MyToast.show(UIUtils.getContext(), "数据解析失败");
                     }
                 }
             }
@@ -283,6 +290,9 @@ public class GoodTourFragment extends BaseFragment {
               @Override
               public void success(int statusCode, String data_json) {
                   dismissProgressDialog();
+                  if (textGoodScoring == null) {
+                      return;
+                  }
                   if (data_json != null) {
                       try {
                           JSONObject jsonObject = new JSONObject(data_json);
@@ -304,7 +314,7 @@ public class GoodTourFragment extends BaseFragment {
                               ToastUtils.show(getActivity(), msg);
                           }
                       } catch (Exception e) {
-
+                          MyToast.show(UIUtils.getContext(), "数据解析失败");
                       }
                   }
               }
