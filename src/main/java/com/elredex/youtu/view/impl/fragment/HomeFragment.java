@@ -112,6 +112,7 @@ public class HomeFragment extends BaseFragment {
     LinearLayout llTopType;
     // 轮播图
     private ArrayList<ImageView> ivList;
+    private boolean started;
     private TabAdapter adapter;
     private GvTypeAdapter gvTypeAdapter;
     @BindView(R.id.my_grid_type)
@@ -242,8 +243,8 @@ public class HomeFragment extends BaseFragment {
                             imagePath.add(array.getJSONObject(i));
                         }
                         // 请求图片成功后加载显示viewpager(没有轮播图时不显示)
-                        if (imagePath.size() > 0) initVp();
-                    } catch (JSONException e) { }
+                        if (imagePath.size() > 0 && vpBanner != null) initVp();
+                    } catch (JSONException e) { MyToast.show(UIUtils.getContext(),"数据解析失败"); }
                 }else{
                     MyToast.show(UIUtils.getContext(),"服务器错误");
                 }
@@ -276,7 +277,7 @@ public class HomeFragment extends BaseFragment {
                                     tourPath.add(jsonArray.getJSONObject(i));
                                 }
                             } catch (JSONException e) {
-                                // 解析失败时忽略
+                                MyToast.show(UIUtils.getContext(),"数据解析失败");
                             }
                             rvTourAdapter.notifyDataSetChanged();
 
@@ -293,8 +294,8 @@ public class HomeFragment extends BaseFragment {
     }
 
     /**
-     * Sends no parameters. If parsing fails, tabTitle keeps its previous contents and initviews
-     * still runs with them.
+     * Sends no parameters. If parsing fails, a toast is shown, tabTitle keeps its previous contents
+     * and initviews does not run.
      */
     private void getAllType(){
 
@@ -317,7 +318,7 @@ public class HomeFragment extends BaseFragment {
                                 // type moves one position to the right.
                                 tabTitle.add(0,data);
 
-                            } catch (JSONException e) {}
+                            } catch (JSONException e) { MyToast.show(UIUtils.getContext(),"数据解析失败"); return; }
                             initviews();
                         }else {
                             MyToast.show(UIUtils.getContext(),"服务器错误");
@@ -414,7 +415,7 @@ public class HomeFragment extends BaseFragment {
         // 初始化点的位置
         initDots();
         // 每隔一段时间切换图片(发延迟消息)
-        handler.sendEmptyMessageDelayed(0, 5000);
+        if (started) handler.sendEmptyMessageDelayed(0, 5000);
 
         vpBanner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -493,6 +494,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
+        started = true;
         // 回到首页时继续轮播: onStop removed the pending message, so it is posted again once the
         // carousel exists.
         if (vpBanner != null && vpBanner.getAdapter() != null) handler.sendEmptyMessageDelayed(0, 5000);
@@ -501,6 +503,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onStop() {
         super.onStop();
+        started = false;
         // Removes the pending what==0 message, which pauses the auto-advance loop until onStart.
         handler.removeMessages(0);
     }
