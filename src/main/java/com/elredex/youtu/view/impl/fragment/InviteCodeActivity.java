@@ -80,6 +80,7 @@ public class InviteCodeActivity extends BaseActivity {
                             ToastUtils.show(InviteCodeActivity.this, msg);
                         }
                     } catch (Exception e) {
+                        ToastUtils.show(InviteCodeActivity.this, "数据解析失败");
                     }
                 }
             }
