@@ -395,6 +395,7 @@ public class MyFragment extends BaseFragment {
                             ToastUtils.show(getActivity(), msg);
                         }
                     } catch (Exception e) {
+                        MyToast.show(UIUtils.getContext(), "数据解析失败");
                     }
                 }
             }
