@@ -89,6 +89,9 @@ public class MySendCompanionFragment extends BaseFragment {
             @Override
             public void success(int what, String jsonString) {
                 dismissProgressDialog();
+                if (getActivity() == null || listCompanion == null) {
+                    return;
+                }
                 if (jsonString != null) {
                     try {
                         JSONObject jsonObject = new JSONObject(jsonString);
@@ -116,6 +119,7 @@ public class MySendCompanionFragment extends BaseFragment {
                             ToastUtils.show(getActivity(), msg);
                         }
                     } catch (JSONException e) {
+                        MyToast.show(UIUtils.getContext(), "数据解析失败");
                     }
                 }
             }
