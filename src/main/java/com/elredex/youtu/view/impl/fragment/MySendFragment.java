@@ -125,7 +125,8 @@ public class MySendFragment extends BaseFragment {
                             for (int i = 0; i < lists.size(); i++) {
                                 findTourLists.add(lists.get(i));
                             }
-                            if(lists.size()>0){
+                            if(listMysend == null || listMysendNeed == null){
+                            }else if(lists.size()>0){
                                 listMysend.setVisibility(View.VISIBLE);
                                 listMysendNeed.setVisibility(View.GONE);
                             }else{
@@ -137,6 +138,7 @@ public class MySendFragment extends BaseFragment {
                             ToastUtils.show(getActivity(), msg);
                         }
                     } catch (JSONException e) {
+                        MyToast.show(UIUtils.getContext(), "数据解析失败");
                     }
                 }
             }
