@@ -42,6 +42,7 @@ public class OrderListFragment extends BaseFragment {
     private int mStatus;
     private String userid;
     private String time = "0";
+    private int mRequestSeq = 0;
     private ArrayList<MyOrder> mDataList = new ArrayList<>();
 private int mstatue;
     private String mOrderno;
@@ -74,6 +75,7 @@ private int mstatue;
             @Override
             public void onRefresh() {
                 mDataList.clear();
+                mAdapter.update(mDataList);
                 time = "0";
                 if (mStatus == -1) {
                     requestAllOrderList();
@@ -142,7 +144,8 @@ private int mstatue;
         super.onResume();
 
         time = "0";
-        mDataList = new ArrayList<>();
+        mDataList.clear();
+        mAdapter.update(mDataList);
         if (mStatus == -1) {
             requestAllOrderList();
         } else {
@@ -151,6 +154,7 @@ private int mstatue;
     }
 
     private void requestAllOrderList() {
+        final int requestSeq = ++mRequestSeq;
         showProgressDialog();
 
         HttpParams params = new HttpParams();
@@ -159,6 +163,10 @@ private int mstatue;
         OkHttpEngine.getInstance(UIUtils.getContext()).postForm("http://api.example/order/getMyOrder.action", params, 0, new OkHttpEngine.HttpCallback() {
             @Override
             public void success(int id, String results) {
+                // A reply to a request that a later one has superseded is ignored.
+                if (requestSeq != mRequestSeq) {
+                    return;
+                }
                 dismissProgressDialog();
                 if (results != null) {
                     try {
@@ -181,6 +189,9 @@ private int mstatue;
                                 }
                             }
 
+                            if (listOnOrder == null) {
+                                return;
+                            }
                             if (mDataList.size()>0){
                                 mListView.setVisibility(View.VISIBLE);
                                 listOnOrder.setVisibility(View.GONE);
@@ -193,6 +204,7 @@ private int mstatue;
                             ToastUtils.show(getActivity(), msg);
                         }
                     } catch (JSONException e) {
+                        MyToast.show(UIUtils.getContext(), "数据解析失败");
                     }
                 }
             }
@@ -206,6 +218,7 @@ private int mstatue;
     }
 
     private void requestOtherOrderList() {
+        final int requestSeq = ++mRequestSeq;
         showProgressDialog();
 
         HttpParams params = new HttpParams();
@@ -215,6 +228,10 @@ private int mstatue;
         OkHttpEngine.getInstance(UIUtils.getContext()).postForm("http://api.example/order/getMyOrderUnpaidr.action", params, 0, new OkHttpEngine.HttpCallback() {
             @Override
             public void success(int id, String results) {
+                // A reply to a request that a later one has superseded is ignored.
+                if (requestSeq != mRequestSeq) {
+                    return;
+                }
                 dismissProgressDialog();
                 if (results != null) {
                     try {
@@ -238,6 +255,9 @@ private int mstatue;
                                 }
                             }
 
+                            if (listOnOrder == null) {
+                                return;
+                            }
                             if (mDataList.size()>0){
                                 mListView.setVisibility(View.VISIBLE);
                                 listOnOrder.setVisibility(View.GONE);
@@ -251,6 +271,7 @@ private int mstatue;
                             ToastUtils.show(getActivity(), msg);
                         }
                     } catch (JSONException e) {
+                        MyToast.show(UIUtils.getContext(), "数据解析失败");
                     }
                 }
             }
@@ -277,7 +298,7 @@ private int mstatue;
             mRetryDialog.setRightBtn("确定", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-
+                    mRetryDialog.dismiss();
                     if (mstatue == 5) {
                         System.out.println("5");
                         deleteOrder(mOrderno);
@@ -326,6 +347,7 @@ private int mstatue;
                             ToastUtils.show(getActivity(), msg);
                         }
                     } catch (JSONException e) {
+                        MyToast.show(UIUtils.getContext(), "数据解析失败");
                     }
                 }
             }
@@ -368,6 +390,7 @@ private int mstatue;
                             ToastUtils.show(getActivity(), msg);
                         }
                     } catch (JSONException e) {
+                        MyToast.show(UIUtils.getContext(), "数据解析失败");
                     }
                 }
             }
