@@ -105,6 +105,7 @@ public class OtherRouteFragment extends BaseFragment {
                             routePath.add(jsonArray.getJSONObject(i));
                         }
                     } catch (JSONException e) {
+                        MyToast.show(UIUtils.getContext(), "数据解析失败");
                     }
                     rvRouteAdapter.notifyDataSetChanged();
                 } else {
