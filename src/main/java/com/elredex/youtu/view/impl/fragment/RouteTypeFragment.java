@@ -71,9 +71,11 @@ public class RouteTypeFragment extends BaseFragment {
                                 new TypeToken<ArrayList<HomeTypeData>>() {
                                 }.getType());//获取所有分类信息
                     } catch (JSONException e) {
+                        MyToast.show(UIUtils.getContext(), "数据解析失败");
+                        return;
                     }
-                    // This runs even when parsing failed. The grid then shows whatever tabTitle
-                    // held before, which is empty on the first load.
+                    // This runs only when parsing succeeded, building the grid from the new
+                    // tabTitle.
                     initviews();
                 } else {
                     // A null body is reported as a server error, and the grid gets no adapter.
@@ -92,6 +94,9 @@ public class RouteTypeFragment extends BaseFragment {
      * Each call builds a new adapter over the current tabTitle and sets it on the grid.
      */
     private void initviews() {
+        if (routeTypeType == null) {
+            return;
+        }
         routeTypeAdapter = new RouteTypeAdapter(tabTitle);
         routeTypeType.setAdapter(routeTypeAdapter);
         routeTypeType.setOnItemClickListener(new AdapterView.OnItemClickListener() {
