@@ -79,6 +79,7 @@ public class SearchRouteFragment extends BaseFragment {
      * "rownum" of the last route already listed.
      */
     private String rownum = "0";//用于分页请求的参数
+    private int mRequestSeq = 0;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -97,6 +98,7 @@ public class SearchRouteFragment extends BaseFragment {
                 // Refresh starts again from the first page, and drops the old rows before the
                 // request goes out.
                 routePath.clear();
+                rvRouteAdapter.notifyDataSetChanged();
                 rownum = "0";
                 getRoute();
                 // onComplete runs right away, before the response arrives.
@@ -161,6 +163,7 @@ public class SearchRouteFragment extends BaseFragment {
     }
 
     private void getRoute() {
+        final int requestSeq = ++mRequestSeq;
         int userid = PreferenceUtils.getInt(UIUtils.getContext(), "userid");
         // textSearch, searchRoute and cruRoute are static fields of SearchInfoActivity. The
         // request uses whatever that screen last set.
@@ -198,6 +201,10 @@ public class SearchRouteFragment extends BaseFragment {
         OkHttpEngine.getInstance(UIUtils.getContext()).postForm("http://travel.example/homePageInfo/getHomeRoute.action", params, 0, new OkHttpEngine.HttpCallback() {
             @Override
             public void success(int statusCode, String responseBody) {
+                // A reply to a request that a later one has superseded is ignored.
+                if (requestSeq != mRequestSeq) {
+                    return;
+                }
                 if (responseBody != null) {
                     try {
                         JSONObject result = new JSONObject(responseBody);
@@ -282,8 +289,13 @@ public class SearchRouteFragment extends BaseFragment {
                 if (!TextUtils.isEmpty(textRouteMin.getText().toString().trim()) && !TextUtils.isEmpty(textRouteMax.getText().toString().trim())) {
                     // For example, min 500 with max 300 shows the toast and returns without a
                     // search.
-                    if (Integer.parseInt(textRouteMin.getText().toString().trim()) > Integer.parseInt(textRouteMax.getText().toString().trim())) {
-                        ToastUtils.show(getActivity(), "最高价钱不能低于最低价钱");
+                    try {
+                        if (Integer.parseInt(textRouteMin.getText().toString().trim()) > Integer.parseInt(textRouteMax.getText().toString().trim())) {
+                            ToastUtils.show(getActivity(), "最高价钱不能低于最低价钱");
+                            return;
+                        }
+                    } catch (NumberFormatException e) {
+                        ToastUtils.show(getActivity(), "请输入正确的价钱");
                         return;
                     }
                 }
@@ -297,6 +309,7 @@ public class SearchRouteFragment extends BaseFragment {
                 SearchInfoActivity.searchRoute.minprice = textRouteMin.getText().toString().trim();
                 SearchInfoActivity.searchRoute.maxprice = textRouteMax.getText().toString().trim();
                 routePath.clear();
+                rvRouteAdapter.notifyDataSetChanged();
                 rownum = "0";
                 getRoute();
                 break;
