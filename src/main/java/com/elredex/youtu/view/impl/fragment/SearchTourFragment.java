@@ -81,6 +81,7 @@ public class SearchTourFragment extends BaseFragment {
                 // the old rows instead of being appended to them.
                 rownum = "0";
                 dataList.clear();
+                moreTourRVAdapter.notifyDataSetChanged();
                 // cruTour 0 to 3 each map to one endpoint. Any other value sends no request, and
                 // the list stays empty after the clear.
                 if (SearchInfoActivity.cruTour == 0) {
@@ -208,7 +209,7 @@ public class SearchTourFragment extends BaseFragment {
                     try {
                         JSONObject jsonObject = new JSONObject(result);
                         // A missing code, msg or data throws JSONException. That lands in the
-                        // empty catch, so no rows are added, though the dialog is still dismissed.
+                        // catch, which shows the error; no rows are added, though the dialog is still dismissed.
                         int code = jsonObject.getInt("code");
                         String msg = jsonObject.getString("msg");
                         // Only code 0 adds rows. Any other code shows the server's msg and leaves
@@ -228,7 +229,7 @@ public class SearchTourFragment extends BaseFragment {
                             ToastUtils.show(getActivity(), msg);
                         }
                     } catch (JSONException e) {
-
+                        MyToast.show(UIUtils.getContext(), "数据解析失败");
                     }
                 }
                 dismissProgressDialog();
@@ -294,7 +295,7 @@ public class SearchTourFragment extends BaseFragment {
                             ToastUtils.show(getActivity(), msg);
                         }
                     } catch (JSONException e) {
-
+                        MyToast.show(UIUtils.getContext(), "数据解析失败");
                     }
                 }
                 dismissProgressDialog();
@@ -357,7 +358,7 @@ public class SearchTourFragment extends BaseFragment {
                             ToastUtils.show(getActivity(), msg);
                         }
                     } catch (JSONException e) {
-
+                        MyToast.show(UIUtils.getContext(), "数据解析失败");
                     }
                 }
                 dismissProgressDialog();
@@ -419,7 +420,7 @@ public class SearchTourFragment extends BaseFragment {
                             ToastUtils.show(getActivity(), msg);
                         }
                     } catch (JSONException e) {
-
+                        MyToast.show(UIUtils.getContext(), "数据解析失败");
                     }
                 }
                 dismissProgressDialog();
