@@ -47,6 +47,7 @@ public class SendRouteDownFragment extends BaseFragment {
     Unbinder unbinder;
     private ConfirmDialog mRetryDialog = null;
     private int delPosition = 0 ;
+    private int mRequestSeq = 0;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -62,6 +63,7 @@ public class SendRouteDownFragment extends BaseFragment {
             public void onRefreshing() {
                 time = "0";
                 routePath.clear();
+                rvRouteAdapter.notifyDataSetChanged();
                 getRoute();
                 rrlMoreDown.onComplete();
             }
@@ -177,6 +179,7 @@ public class SendRouteDownFragment extends BaseFragment {
     }
     //获取已下架路线
     private void getRoute() {
+        final int requestSeq = ++mRequestSeq;
         int userid = PreferenceUtils.getInt(UIUtils.getContext(), "userid");//userid
         final HttpParams params = new HttpParams()
                 .put("userid",userid+"")
@@ -186,6 +189,10 @@ public class SendRouteDownFragment extends BaseFragment {
         OkHttpEngine.getInstance(UIUtils.getContext()).postForm("http://api.travelapp.example/guide/getGuideRoute.action", params, 0, new OkHttpEngine.HttpCallback() {
             @Override
             public void success(int flag, String result) {
+                // A reply to a request that a later one has superseded is ignored.
+                if (requestSeq != mRequestSeq) {
+                    return;
+                }
                 dismissProgressDialog();
                 if (result != null){
                     try {
@@ -195,8 +202,11 @@ public class SendRouteDownFragment extends BaseFragment {
                             routePath.add(jsonArray.getJSONObject(i));
                         }
                     } catch (JSONException e) {
+                        MyToast.show(UIUtils.getContext(),"数据解析失败");
                     }
-                    if (routePath.size() > 0){
+                    if (listDownRoute == null || rrlMoreDown == null) {
+                        // The fragment's views are gone, so only the data is kept.
+                    } else if (routePath.size() > 0){
                         listDownRoute.setVisibility(View.GONE);
                         rrlMoreDown.setVisibility(View.VISIBLE);
                     }else {
