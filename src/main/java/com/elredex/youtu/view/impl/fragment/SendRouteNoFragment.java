@@ -67,6 +67,7 @@ public class SendRouteNoFragment extends BaseFragment {
      * delete tap.
      */
     private int delPosition = 0;
+    private int mRequestSeq = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -86,6 +87,7 @@ public class SendRouteNoFragment extends BaseFragment {
                 // being appended after stale ones.
                 time = "0";
                 routePath.clear();
+                rvRouteAdapter.notifyDataSetChanged();
                 getRoute();
                 rrlMoreDown.onComplete();
             }
@@ -206,6 +208,7 @@ public class SendRouteNoFragment extends BaseFragment {
 
     //获取路线信息
     private void getRoute() {
+        final int requestSeq = ++mRequestSeq;
         int userid = PreferenceUtils.getInt(UIUtils.getContext(), "userid");
         HttpParams params = new HttpParams()
                 .put("userid", "" + userid)
@@ -222,6 +225,10 @@ public class SendRouteNoFragment extends BaseFragment {
 
             @Override
             public void success(int code, String result) {
+                // A reply to a request that a later one has superseded is ignored.
+                if (requestSeq != mRequestSeq) {
+                    return;
+                }
                 dismissProgressDialog();
 
                 // A null body counts as a server error, and the list and empty image are left as
@@ -238,9 +245,12 @@ public class SendRouteNoFragment extends BaseFragment {
                             routePath.add(jsonArray.getJSONObject(i));
                         }
                     } catch (JSONException e) {
+                        MyToast.show(UIUtils.getContext(), "数据解析失败");
                     }
                     // Shows the empty-state image in place of the list when no rows are loaded.
-                    if (routePath.size() > 0) {
+                    if (listDownRoute == null || rrlMoreDown == null) {
+                        // The fragment's views are gone, so only the data is kept.
+                    } else if (routePath.size() > 0) {
                         listDownRoute.setVisibility(View.GONE);
                         rrlMoreDown.setVisibility(View.VISIBLE);
                     } else {
