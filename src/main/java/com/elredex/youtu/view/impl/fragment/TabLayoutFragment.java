@@ -148,6 +148,7 @@ public class TabLayoutFragment  extends BaseFragment  {
                             ToastUtils.show(getActivity(), msg1);
                         }
                     } catch (JSONException e) {
+                        MyToast.show(UIUtils.getContext(), "数据解析失败");
                     }
                     // Reached after success, a non-zero code or a JSONException, so the dialog is
                     // always closed.
