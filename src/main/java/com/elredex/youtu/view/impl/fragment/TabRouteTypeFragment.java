@@ -1,5 +1,6 @@
 package com.elredex.youtu.view.impl.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -137,12 +138,16 @@ public class TabRouteTypeFragment extends BaseFragment {
                             // 创建一个新的线程
                             Thread thread = new Thread() {
                                 // The update is posted from this thread to the UI thread.
-                                // getActivity() is called when the thread runs, so the fragment
-                                // must still be attached by then.
+                                // getActivity() is called when the thread runs; a fragment that
+                                // is no longer attached skips the update.
                                 @Override
                                 public void run() {
                                     // 跳转到主线程
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    Activity activity = getActivity();
+                                    if (activity == null) {
+                                        return;
+                                    }
+                                    activity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             // 在主线程中更新UI...
@@ -157,7 +162,9 @@ public class TabRouteTypeFragment extends BaseFragment {
                         }else{
                             ToastUtils.show(getActivity(),msg1);
                         }
-                    } catch (JSONException e) {}
+                    } catch (JSONException e) {
+                        MyToast.show(UIUtils.getContext(), "数据解析失败");
+                    }
                     // Runs right after thread.start(), so the dialog can close before the adapter
                     // shows the new data.
                     dismissProgressDialog();
