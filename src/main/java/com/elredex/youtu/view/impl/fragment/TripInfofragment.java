@@ -67,10 +67,11 @@ public class TripInfofragment extends BaseFragment {
     private RvTourInfosAdapter rvRouteInfoAdapter;
     private String describe = "";
     /**
-     * Static, so there is one instance for all fragments; each onCreate replaces it with a watcher
-     * for the current activity.
+     * Static, so there is one instance for all fragments; each onCreate and onResume points it at
+     * the watcher for the current activity, and onDestroy clears it.
      */
     public static ImageWatcher  vImageWatcher;
+    private ImageWatcher ownImageWatcher;
 
 
     /**
@@ -119,6 +120,7 @@ public class TripInfofragment extends BaseFragment {
                         });
                     }
                 }).create();
+        ownImageWatcher = vImageWatcher;
 
 
     }
@@ -130,6 +132,7 @@ public class TripInfofragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        vImageWatcher = ownImageWatcher;
        tripInfo();
     }
 
@@ -138,6 +141,15 @@ public class TripInfofragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (vImageWatcher == ownImageWatcher) {
+            vImageWatcher = null;
+        }
+        ownImageWatcher = null;
     }
 
    /**
@@ -184,11 +196,14 @@ public class TripInfofragment extends BaseFragment {
                              // Each element of the data array becomes one Trip row.
                              tripInfo = new Gson().fromJson(date, new TypeToken<ArrayList<SendRouteData.TwoNext.Trip>>() {}.getType());
                              System.out.println(tripInfo.size());
-                         initRouteInfo();
+                         if (textTripInfo != null) {
+                             initRouteInfo();
+                         }
                         } else {
                             ToastUtils.show(getActivity(), msg1);
                         }
                     } catch (JSONException e) {
+                        ToastUtils.show(getActivity(), "数据解析失败");
                     }
 
 
