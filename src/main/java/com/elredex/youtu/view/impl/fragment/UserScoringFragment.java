@@ -161,7 +161,7 @@ public class UserScoringFragment extends BaseFragment {
                 // The dialog is dismissed before parsing, so it also closes when the reply cannot
                 // be parsed.
                 dismissProgressDialog();
-                if (result != null) {
+                if (result != null && textScoringGrade != null) {
                     try {
                         JSONObject jsonObject = new JSONObject(result);
                         // A missing code or msg throws JSONException, which is caught and ignored,
@@ -172,13 +172,12 @@ public class UserScoringFragment extends BaseFragment {
                             JSONObject data = jsonObject.getJSONObject("data");
                             gradeShowData = new Gson().fromJson(data.toString(), GradeShowData.class);
                             textScoringGrade.setText(gradeShowData.grade);
-                            // The scores come as strings, e.g. "4.5" gives 4.5 stars. Text that is
-                            // not a number throws NumberFormatException, which the JSONException
-                            // catch does not handle.
-                            starScoringAll.setStar(Float.parseFloat(gradeShowData.grade));
-                            serviceScoring.setStar(Float.parseFloat(gradeShowData.servicescore));
-                            majorsScoring.setStar(Float.parseFloat(gradeShowData.professionalscore));
-                            experienceScoring.setStar(Float.parseFloat(gradeShowData.appearancescore));
+                            // The scores come as strings, e.g. "4.5" gives 4.5 stars. A missing
+                            // score or text that is not a number shows as 0 stars.
+                            starScoringAll.setStar(parseScore(gradeShowData.grade));
+                            serviceScoring.setStar(parseScore(gradeShowData.servicescore));
+                            majorsScoring.setStar(parseScore(gradeShowData.professionalscore));
+                            experienceScoring.setStar(parseScore(gradeShowData.appearancescore));
                             // For example, allnum 12 shows as "评论(12)".
                             textScoringAllnum.setText("评论(" + gradeShowData.allnum + ")");
                         } else {
@@ -196,6 +195,17 @@ public class UserScoringFragment extends BaseFragment {
                 MyToast.show(UIUtils.getContext(), errorMsg);
             }
         });
+    }
+
+    private static float parseScore(String score) {
+        if (score == null) {
+            return 0f;
+        }
+        try {
+            return Float.parseFloat(score);
+        } catch (NumberFormatException e) {
+            return 0f;
+        }
     }
 
     /**
