@@ -12,7 +12,7 @@ import com.netease.rtc.trace.OrcTrace;
  */
 public class AudioManagerHelper {
 
-    private static AudioManagerHelper instance;
+    private static volatile AudioManagerHelper instance;
     public AudioManager audioManager;
     private int inCallMode;
     private int ringtoneMode;
