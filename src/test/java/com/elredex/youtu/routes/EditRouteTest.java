@@ -68,6 +68,19 @@ public class EditRouteTest extends RouteTest {
     }
 
     @Test
+    public void aSpotWhoseNameIsErasedIsNotSaved() throws Exception {
+        startAs(3);
+        openMyRoutes();
+        tap(in(row("莫干山民宿行"), "text_update"));
+        host.click("btn_route_next");
+        assertTrue(until(SendSecondRouteActivity.class) instanceof SendSecondRouteActivity);
+        assertTrue(tap(in(row("Day1"), "ll_trip_update")) instanceof AddTripActivity);
+        type("ed_space", "");
+        host.click("text_save");
+        assertEquals("请完善所有内容", toast());
+    }
+
+    @Test
     public void theRoutesPicturesAreAddedDeletedAndTheCoverReplaced() throws Exception {
         startAs(3);
         openMyRoutes();
