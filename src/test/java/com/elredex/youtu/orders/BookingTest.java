@@ -235,6 +235,8 @@ public class BookingTest extends OrderTest {
         host.top().finish();
         settleUntil(() -> host.top() instanceof RouteInfosActivity);
         bookTheGuidesDay();
+        // The travellers saved on the route's form are listed, to delete, on the guide's day form too.
+        assertTrue(position(view("my_add_list"), "王七") >= 0);
         pickDate("ll_oneper_stime", LocalDate.now().plusDays(3));
         assertEquals("出发时间不能大于结束时间", toast());
     }
