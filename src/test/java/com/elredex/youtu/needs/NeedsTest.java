@@ -181,6 +181,15 @@ public class NeedsTest extends ScreenTest {
         assertEquals("请先认证优导", toast());
     }
 
+    @Test
+    public void theAddMenuOpensAgainAfterTheOverlayClosedIt() throws Exception {
+        openHall("13800000001", "abc123");
+        host.click("add_need");
+        host.click("rl_gone");
+        host.click("add_need");
+        assertEquals(View.VISIBLE, host.find("send_need").getVisibility());
+    }
+
     /** Logs in as the owner of the Guilin need and opens it from "my needs". */
     private void openMyGuilinNeed() throws Exception {
         login("13800000040", "abc123");
