@@ -136,6 +136,17 @@ public class SettingsTest extends AccountTestBase {
     }
 
     @Test
+    public void changePasswordStoresTheCheckedPasswordWithoutATrailingSpace() throws Exception {
+        openSettings(7);
+        host.click("rl_setting_password");
+        host.type("ed_update_old", "abc777");
+        host.type("et_update_pass", "newpass7 ");
+        host.type("et_update_apass", "newpass7 ");
+        assertTrue(host.click("bt_update") instanceof LoginActivity);
+        assertEquals("newpass7", row("users", "userid", "7").get("password").getAsString());
+    }
+
+    @Test
     public void aboutPageAndCallingSupport() throws Exception {
         openSettings(1);
         assertTrue(host.click("rl_setting_about") instanceof TextActivity);
