@@ -120,6 +120,12 @@ public class ProfileTest extends ScreenSteps {
         host.click("delete1");
         assertTrue(until(() -> photos(71) == 0));
         assertFalse(shown("delete1"));
+
+        // A crop given up puts up no photo, not the picture cropped before.
+        answer(tapForResult("photo1"), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+        answer(asked(), Activity.RESULT_CANCELED, null);
+        host.settle();
+        assertEquals(0, photos(71));
     }
 
     @Test
