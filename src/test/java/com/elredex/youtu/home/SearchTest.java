@@ -195,6 +195,17 @@ public class SearchTest extends AreaTest {
     }
 
     @Test
+    public void aPriceTooLongForANumberIsRefusedWithAMessage() throws Exception {
+        start(1, "0");
+        host.click("ll_search");
+        search("鼓浪屿");
+        host.type("text_route_min", "1");
+        host.type("text_route_max", "99999999999");
+        host.click("btn_route_sub");
+        assertEquals("请输入正确的价钱", toast());
+    }
+
+    @Test
     public void guideResultsFollowTheSortAndFilterPicked() throws Exception {
         start(1, "0");
         host.click("ll_search");
