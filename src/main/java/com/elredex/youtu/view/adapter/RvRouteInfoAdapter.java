@@ -3,7 +3,6 @@ package com.elredex.youtu.view.adapter;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -97,11 +96,8 @@ public class RvRouteInfoAdapter extends RecyclerView.Adapter {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Empty text is ignored, so clearing the field leaves the last non-empty
-                // tripaddress in place.
-                if (!TextUtils.isEmpty(s.toString())) {
-                    arrTwo.get(position).tripaddress = viewHolder.textSendrouteLine.getText().toString().trim();
-                }
+                // Empty text is saved too, so clearing the field clears the tripaddress.
+                arrTwo.get(position).tripaddress = viewHolder.textSendrouteLine.getText().toString().trim();
             }
         };
         viewHolder.textSendrouteLine.addTextChangedListener(textWatcher);
@@ -112,14 +108,15 @@ public class RvRouteInfoAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 //每次最少保留一条日程
-                if (arrTwo.size() > 1) {
-                    notifyItemRemoved(position);
-                    arrTwo.remove(position);
+                int current = viewHolder.getAdapterPosition();
+                if (current != RecyclerView.NO_POSITION && arrTwo.size() > 1) {
+                    notifyItemRemoved(current);
+                    arrTwo.remove(current);
                     //修改每个item显示的天数
                     for (int i = 0; i < arrTwo.size(); i++) {
                         arrTwo.get(i).day = (i + 1) + "";
                     }
-                    notifyItemRangeChanged(position, arrTwo.size() + 1);
+                    notifyItemRangeChanged(current, arrTwo.size() + 1);
                     //让外层布局获取焦点
                     rl.setFocusable(true);
                     rl.setFocusableInTouchMode(true);
