@@ -104,9 +104,10 @@ public class UpdateTripAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
 
-                if (arrTwo.size() > 1) {
-                    notifyItemRemoved(position);
-                    arrTwo.remove(position);
+                int current = viewHolder.getAdapterPosition();
+                if (current != RecyclerView.NO_POSITION && arrTwo.size() > 1) {
+                    notifyItemRemoved(current);
+                    arrTwo.remove(current);
                     // After removal, days are renumbered 1..n by list index. For example, deleting
                     // the 2nd of 3 days turns day "3" into "2".
                     for (int i = 0; i < arrTwo.size(); i++) {
@@ -114,7 +115,7 @@ public class UpdateTripAdapter extends RecyclerView.Adapter {
                     }
                     // Rebinding from the removed position refreshes the day labels and the
                     // positions captured by the following rows.
-                    notifyItemRangeChanged(position, arrTwo.size() + 1);
+                    notifyItemRangeChanged(current, arrTwo.size() + 1);
                 }
 
             }
