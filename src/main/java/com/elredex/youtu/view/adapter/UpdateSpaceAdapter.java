@@ -99,10 +99,11 @@ public class UpdateSpaceAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 // The last remaining space cannot be deleted; with one item the click does
                 // nothing.
-                if (space.size() > 1) {
-                    notifyItemRemoved(position);
-                    space.remove(position);
-                    notifyItemRangeChanged(position, space.size());
+                int current = viewHolder.getAdapterPosition();
+                if (current != RecyclerView.NO_POSITION && space.size() > 1) {
+                    notifyItemRemoved(current);
+                    space.remove(current);
+                    notifyItemRangeChanged(current, space.size());
                 }
             }
         });
