@@ -95,8 +95,8 @@ public class SelectNeedAdapter extends BaseAdapter {
                 mItemOnClickListener.checkClickListener(position, holder.imageDeletePersion, (String) holder.itemTextName.getText().toString().trim(), (String) holder.itemTextIdcard.getText().toString().trim());
             }
         });
-        // The stored Boolean is unboxed here, so update must have run before any row is drawn.
-        holder.imageDeletePersion.setSelected(isSelected.get(position));
+        // A position with no map entry shows unticked.
+        holder.imageDeletePersion.setSelected(Boolean.TRUE.equals(isSelected.get(position)));
         holder.itemTextName.setText(tripMans.get(position).tripmanname);
         holder.itemTextIdcard.setText(tripMans.get(position).idcard);
         return view;
