@@ -97,8 +97,8 @@ public class SelectAdapter extends BaseAdapter {
         });
 
 
-        // Selected state comes from the shared map for this position.
-        holder.imageDeletePersion.setSelected(isSelected.get(position));
+        // Selected state comes from the shared map for this position; no entry shows unticked.
+        holder.imageDeletePersion.setSelected(Boolean.TRUE.equals(isSelected.get(position)));
         holder.itemTextName.setText(tripMans.get(position).tripmanname);
         holder.itemTextIdcard.setText(tripMans.get(position).idcard);
 
