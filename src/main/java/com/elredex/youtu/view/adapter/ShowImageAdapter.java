@@ -29,7 +29,8 @@ public class ShowImageAdapter extends BaseAdapter {
     private boolean flag = false;
 
     /**
-     * With flag true, rows only refresh their highlight and keep whatever image they last showed.
+     * With flag true, rows only refresh their highlight and keep the image they last showed,
+     * unless a row now shows a different entry.
      */
     public void update(int position, ArrayList<String> arrayList, boolean flag) {
         this.flag = flag;
@@ -75,8 +76,10 @@ public class ShowImageAdapter extends BaseAdapter {
         } else {
             holder.llImageBg.setSelected(false);
         }
-        if (!flag) {
-            ImageLoader.getInstance().displayImage("file://" + arrayList.get(position), holder.itemImage, MyApplication.buildDisplayOption(R.drawable.scenery_one));
+        String url = "file://" + arrayList.get(position);
+        if (!flag || !url.equals(holder.imageUrl)) {
+            ImageLoader.getInstance().displayImage(url, holder.itemImage, MyApplication.buildDisplayOption(R.drawable.scenery_one));
+            holder.imageUrl = url;
         }
         return view;
     }
@@ -86,6 +89,7 @@ public class ShowImageAdapter extends BaseAdapter {
         ImageView itemImage;
         @BindView(R.id.ll_image_bg)
         LinearLayout llImageBg;
+        String imageUrl;
 
         /**
          * Fills the two annotated fields from the inflated row.
