@@ -66,6 +66,7 @@ public class SendRouteUpFragment extends BaseFragment {
      * delete tap.
      */
     private int delPosition = 0;
+    private int mRequestSeq = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -85,6 +86,7 @@ public class SendRouteUpFragment extends BaseFragment {
                 // being appended after stale ones.
                 time = "0";
                 routePath.clear();
+                rvRouteAdapter.notifyDataSetChanged();
                 getRoute();
                 rrlMoreUp.onComplete();
             }
@@ -229,6 +231,7 @@ public class SendRouteUpFragment extends BaseFragment {
 
     //获取路线信息
     private void getRoute() {
+        final int requestSeq = ++mRequestSeq;
         showProgressDialog();
         int userid = PreferenceUtils.getInt(UIUtils.getContext(), "userid");
         HttpParams params = new HttpParams()
@@ -245,6 +248,10 @@ public class SendRouteUpFragment extends BaseFragment {
 
             @Override
             public void success(int code, String result) {
+                // A reply to a request that a later one has superseded is ignored.
+                if (requestSeq != mRequestSeq) {
+                    return;
+                }
                 dismissProgressDialog();
 
                 // A null body counts as a server error, and the list and empty image are left as
@@ -261,9 +268,12 @@ public class SendRouteUpFragment extends BaseFragment {
                             routePath.add(jsonArray.getJSONObject(i));
                         }
                     } catch (JSONException e) {
+                        MyToast.show(UIUtils.getContext(), "数据解析失败");
                     }
                     // Shows the empty-state image in place of the list when no rows are loaded.
-                    if (routePath.size() > 0) {
+                    if (listUpRoute == null || rrlMoreUp == null) {
+                        // The fragment's views are gone, so only the data is kept.
+                    } else if (routePath.size() > 0) {
                         listUpRoute.setVisibility(View.GONE);
                         rrlMoreUp.setVisibility(View.VISIBLE);
                     } else {
