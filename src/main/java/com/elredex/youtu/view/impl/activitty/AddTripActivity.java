@@ -193,6 +193,7 @@ public class AddTripActivity extends BaseActivity {
                             ToastUtils.show(AddTripActivity.this, msg);
                         }
                     } catch (JSONException e) {
+                        ToastUtils.show(AddTripActivity.this, "数据解析失败");
                     }
                 }
             }
@@ -245,6 +246,7 @@ public class AddTripActivity extends BaseActivity {
                             ToastUtils.show(AddTripActivity.this, msg);
                         }
                     } catch (JSONException e) {
+                        ToastUtils.show(AddTripActivity.this, "数据解析失败");
                     }
                 }
             }
@@ -337,6 +339,7 @@ public class AddTripActivity extends BaseActivity {
                             ToastUtils.show(AddTripActivity.this, msg);
                         }
                     } catch (JSONException e) {
+                        ToastUtils.show(AddTripActivity.this, "数据解析失败");
                     }
                 }
             }
