@@ -147,7 +147,7 @@ public class ApproveDriverActivity extends BaseActivity {
                                     dismissProgressDialog();
                                     if (msg != null) {
                                         // Non-JSON, or a missing "code" or "msg", throws
-                                        // JSONException, which is ignored: no toast, and the
+                                        // JSONException, which shows a failure toast, and the
                                         // screen stays open.
                                         try {
                                             JSONObject json = new JSONObject(msg);
@@ -164,6 +164,7 @@ public class ApproveDriverActivity extends BaseActivity {
                                             }
 
                                         } catch (JSONException ignore) {
+                                            ToastUtils.show(ApproveDriverActivity.this,"数据解析失败");
                                         }
                                     }
                                 }
