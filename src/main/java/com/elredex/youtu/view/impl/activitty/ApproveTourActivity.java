@@ -182,7 +182,7 @@ public class ApproveTourActivity extends BaseActivity {
                         }
 
                     } catch (JSONException e) {
-                        // malformed response is ignored
+                        ToastUtils.show(ApproveTourActivity.this,"数据解析失败");
                     }
                 }
             }
