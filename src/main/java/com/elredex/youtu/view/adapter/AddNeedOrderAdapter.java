@@ -58,7 +58,7 @@ public class AddNeedOrderAdapter extends BaseAdapter {
         if (view == null) {
             view = View.inflate(UIUtils.getContext(), R.layout.item_new_travel_num, null);
             viewHolder = new ViewHolder();
-            viewHolder.view_last_line = (View) view.findViewById(R.id.view_last_line);
+            viewHolder.view_last_line = view.findViewById(R.id.view_last_line);
             viewHolder.image_delete_persion = (ImageView) view.findViewById(R.id.image_delete_persion);
             viewHolder.textAgaginName = (TextView) view.findViewById(R.id.text_agagin_name);
             viewHolder.textAgaginIdcard = (TextView) view.findViewById(R.id.text_agagin_idcard);

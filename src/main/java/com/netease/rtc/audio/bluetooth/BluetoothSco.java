@@ -79,7 +79,7 @@ public class BluetoothSco extends BluetoothScoManager {
 
     @Override
     public final void startMonitoring() {
-        context.registerReceiver(scoReceiver, new IntentFilter("android.media.SCO_AUDIO_STATE_CHANGED"));
+        context.registerReceiver(scoReceiver, new IntentFilter(AudioManager.ACTION_SCO_AUDIO_STATE_CHANGED));
     }
 
     @Override
