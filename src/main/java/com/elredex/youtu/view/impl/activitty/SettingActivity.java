@@ -47,7 +47,7 @@ public class SettingActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        String phone = (String) SharedPreferencesUtil.getString("phone", "");
+        String phone = SharedPreferencesUtil.getString("phone", "");
         if (!phone.equals("")) {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(phone.substring(0, 3));
@@ -100,7 +100,7 @@ public class SettingActivity extends BaseActivity {
      * 设置推送状态
      */
     private void setStatue(){
-        int userid = (int) SharedPreferencesUtil.getInt("userid", 0);
+        int userid = SharedPreferencesUtil.getInt("userid", 0);
         String statue;
         if(flag){
             statue = "0";
@@ -148,7 +148,7 @@ public class SettingActivity extends BaseActivity {
      * 获取推送状态
      */
     private void getSendStatue(){
-        int userid = (int) SharedPreferencesUtil.getInt("userid", 0);
+        int userid = SharedPreferencesUtil.getInt("userid", 0);
         showProgressDialog();
         HttpParams httpParams = new HttpParams().put("userid", userid + "");
         OkHttpEngine.getInstance(UIUtils.getContext()).get(
@@ -194,7 +194,7 @@ public class SettingActivity extends BaseActivity {
      * 退出登录
      */
     private void loginout(){
-        int userid = (int) SharedPreferencesUtil.getInt("userid", 0);
+        int userid = SharedPreferencesUtil.getInt("userid", 0);
         HttpParams httpParams = new HttpParams().put("userid", userid + "");
         OkHttpEngine.getInstance(UIUtils.getContext()).post(
                 "http://api.example/userlogin/outLogin.action", httpParams, 0, new OkHttpEngine.HttpCallback() {
