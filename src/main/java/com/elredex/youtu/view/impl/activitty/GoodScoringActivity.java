@@ -25,6 +25,7 @@ import com.elredex.youtu.utils.SharedPreferencesUtil;
 import com.elredex.youtu.utils.ToastUtils;
 import com.elredex.youtu.utils.UIUtils;
 import com.elredex.youtu.view.adapter.NewListScoringAdapter;
+import com.elredex.youtu.view.impl.fragment.UserScoringFragment;
 
 import java.util.ArrayList;
 
@@ -125,10 +126,10 @@ public class GoodScoringActivity extends BaseActivity
                                     // The scores arrive as strings. The text shows the raw string,
                                     // and each bar gets its float value, e.g. "4.5" becomes 4.5f.
                                     textScoringGrade.setText(gradeShowData.grade);
-                                    starScoringAll.setStar(parseScore(gradeShowData.grade));
-                                    serviceScoring.setStar(parseScore(gradeShowData.servicescore));
-                                    majorsScoring.setStar(parseScore(gradeShowData.professionalscore));
-                                    experienceScoring.setStar(parseScore(gradeShowData.appearancescore));
+                                    starScoringAll.setStar(UserScoringFragment.parseScore(gradeShowData.grade));
+                                    serviceScoring.setStar(UserScoringFragment.parseScore(gradeShowData.servicescore));
+                                    majorsScoring.setStar(UserScoringFragment.parseScore(gradeShowData.professionalscore));
+                                    experienceScoring.setStar(UserScoringFragment.parseScore(gradeShowData.appearancescore));
                                 }else {
                                     ToastUtils.show(GoodScoringActivity.this,msg);
                                 }
@@ -147,17 +148,6 @@ public class GoodScoringActivity extends BaseActivity
                     }
                 });
 
-    }
-
-    private static float parseScore(String score) {
-        if (score == null) {
-            return 0f;
-        }
-        try {
-            return Float.parseFloat(score);
-        } catch (NumberFormatException e) {
-            return 0f;
-        }
     }
 
     /**

@@ -197,7 +197,7 @@ public class UserScoringFragment extends BaseFragment {
         });
     }
 
-    private static float parseScore(String score) {
+    public static float parseScore(String score) {
         if (score == null) {
             return 0f;
         }
