@@ -497,8 +497,7 @@ public class UserInfoActivity extends BaseActivity {
                     Bitmap bitmap = BitmapFactory.decodeFile(tempFile.getAbsolutePath());
                     savePicture(bitmap);
                 } catch (Exception e) {
-                    e.printStackTrace();
-                    ToastUtils.show(UserInfoActivity.this, "图片保存失败");
+                    ToastUtils.show(UserInfoActivity.this, "图片处理失败");
                 }
                 break;
             case REQUEST_CODE_HEAD://头像
