@@ -92,7 +92,7 @@ class Companions {
             return Backend.ok(null);
         });
 
-        backend.on("/mate/getCommentDetail.action.action", call -> {
+        backend.on("/mate/getCommentDetail.action", call -> {
             List<JsonObject> comments = comments(store, call.get("mateid", ""));
             JsonArray data = new JsonArray();
             for (int i = 0; i < comments.size() && i < 3; i++) data.add(shownComment(store, comments.get(i)));

@@ -76,7 +76,7 @@ class Guides {
             return Backend.ok(data);
         });
 
-        backend.on("/user/getUserInfo.action.action", call -> {
+        backend.on("/user/getUserInfo.action", call -> {
             JsonObject p = profile(store, call.get("sid", ""));
             if (p == null) return Backend.fail("该用户不存在");
             JsonObject data = new JsonObject();

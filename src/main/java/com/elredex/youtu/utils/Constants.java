@@ -135,7 +135,7 @@ public class Constants {
     /**
      * 评论相关
      */
-    public static final String THREECON_URL = HOST + "mate/getCommentDetail.action.action";//3条评论
+    public static final String THREECON_URL = HOST + "mate/getCommentDetail.action";//3条评论
     /**
      * 详情相关
      */
@@ -207,7 +207,7 @@ public class Constants {
     public static final String MYSENDCOMPANIONLIST1_URL = HOST + "mate/getMyCompanionships.action";//我的邀约
     public static final String SENDCOM_URL = HOST + "mate/getReleaseMate.action";//发布结伴人
     public static final String SENDDEMAND_URL = HOST + "demand/getReleaseDemand.action";//发布
-    public static final String TOUR_URL = HOST + "user/getUserInfo.action.action";
+    public static final String TOUR_URL = HOST + "user/getUserInfo.action";
     public static final int USERLOGIN_CODE=101;
     public static final int GETREGISTER_CODE=102;
     public static final String GRADESHOW_URL = HOST + "comment/getEvaluates.action";//等级展示

@@ -372,7 +372,7 @@ public class CompanionInfoActivity extends BaseActivity implements AllPhotoAdapt
     private void getCommentaries() {
         showProgressDialog();
         HttpParams params = new HttpParams().put("userid", userid).put("mateid", mateid).put("sid", sid);
-        OkHttpEngine.getInstance(UIUtils.getContext()).postForm("http://api.travel.example/mate/getCommentDetail.action.action", params,
+        OkHttpEngine.getInstance(UIUtils.getContext()).postForm("http://api.travel.example/mate/getCommentDetail.action", params,
                 0, new OkHttpEngine.HttpCallback() {
                     @Override
                     public void success(int requestCode, String body) {

@@ -380,7 +380,7 @@ public class OtherUserActivity extends BaseActivity {
         HttpParams params = new HttpParams()
                 .put("sid", sid)
                 .put("userid", userid);
-        OkHttpEngine.getInstance(UIUtils.getContext()).get("http://api.example/user/getUserInfo.action.action", params, 0, new OkHttpEngine.HttpCallback() {
+        OkHttpEngine.getInstance(UIUtils.getContext()).get("http://api.example/user/getUserInfo.action", params, 0, new OkHttpEngine.HttpCallback() {
             @Override
             public void success(int id, String response) {
                 dismissProgressDialog();
