@@ -45,6 +45,7 @@ import com.netease.rtc.voice.codec.PcmCodec;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -992,6 +993,8 @@ public final class RtcEngineImpl extends IRtcEngine implements AudioController.A
         check(stopsend, "VoE stop send failed");
         voiceRunning = false;
         stopVideo();
+        callEstablished = false;
+        surfaceViews.keySet().retainAll(Collections.singleton(config.user_id));
         int[] statistic2 = null;
         if (voiceEngine.voe.acquireRef(false)) {
             int[] buffer = new int[2];

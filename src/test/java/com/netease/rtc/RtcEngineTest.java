@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.media.AudioManager;
 import android.os.Looper;
 
+import com.netease.rtc.net.rtc_parameter;
 import com.netease.rtc.sdk.IRtcEventHandler;
 import com.netease.rtc.sdk.RtcConfig;
 
@@ -39,6 +40,7 @@ public class RtcEngineTest {
 
     private RtcEngineImpl engine;
     private final List<Integer> joined = new ArrayList<Integer>();
+    private final List<String> calls = new ArrayList<String>();
 
     @Before
     public void createEngine() {
@@ -92,6 +94,18 @@ public class RtcEngineTest {
     }
 
     @Test
+    public void aSecondCallOnTheSameEngineConnectsAndMeetsThePeerAgain() {
+        engine.setRtcConfig(config());
+        for (int call = 0; call < 2; call++) {
+            engine.joinChannel();
+            engine.onConnected(new rtc_parameter());
+            engine.onUserJoin(2002);
+            engine.leaveChannel();
+        }
+        assertEquals(Arrays.asList("established", "joined 2002", "established", "joined 2002"), calls);
+    }
+
+    @Test
     public void audioControlsChangeWhatTheyReport() {
         engine.setMute(true);
         assertTrue(engine.muteEnabled());
@@ -111,6 +125,7 @@ public class RtcEngineTest {
 
         @Override
         public void onCallEstablished() {
+            calls.add("established");
         }
 
         @Override
@@ -119,6 +134,7 @@ public class RtcEngineTest {
 
         @Override
         public void onUserJoined(long userId) {
+            calls.add("joined " + userId);
         }
 
         @Override
