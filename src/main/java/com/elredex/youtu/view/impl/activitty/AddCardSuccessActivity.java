@@ -81,9 +81,9 @@ public class AddCardSuccessActivity extends BaseActivity {
     class TimeThread extends Thread{
         @Override
         public void run() {
-            // time never goes above 3, so this condition stays true. The loop ends only through
-            // the break once time is no longer above 0 (the UI thread may have taken it below 0).
-            while (time<=3){
+            // time never goes above 3, so the loop ends through the break once time is no longer
+            // above 0 (the UI thread may have taken it below 0), or once the page is left (back).
+            while (time<=3 && !isFinishing()){
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
