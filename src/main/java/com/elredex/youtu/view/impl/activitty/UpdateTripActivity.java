@@ -273,9 +273,12 @@ public class UpdateTripActivity extends BaseActivity {
      */
     private boolean checkSetData() {
         // Every trip needs an address, and every day needs a title, an introduction and a picture.
-        // The first empty field returns true. An empty trip list, or a trip with no days, counts
-        // as complete.
+        // The first empty field returns true. An empty trip list (the route did not load) counts
+        // as incomplete; a trip with no days counts as complete.
         ArrayList<UpdateRouteData.TwoNext.Trip> tripElem = twoData.trip;
+        if (tripElem.isEmpty()) {
+            return true;
+        }
         for (int i = 0; i < tripElem.size(); i++) {
             if (TextUtils.isEmpty(tripElem.get(i).tripaddress)) { //目的地
                 return true;
