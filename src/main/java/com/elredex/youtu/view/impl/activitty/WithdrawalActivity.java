@@ -64,7 +64,6 @@ public class WithdrawalActivity extends BaseActivity {
 
             @Override
             public void onInputFinish(String psw) {
-                ToastUtils.show(WithdrawalActivity.this,psw);
                 startActivity(new Intent(WithdrawalActivity.this,WithdrawalStaActivity.class));
             }
         });
