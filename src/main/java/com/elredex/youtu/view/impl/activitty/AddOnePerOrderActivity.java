@@ -721,9 +721,8 @@ public class AddOnePerOrderActivity extends BaseActivity {
         }
 
         String json = GsonUtils.GsonString(addOrderData);
-        System.out.println(json);
         showProgressDialog();
-        OkHttpEngine.getInstance(UIUtils.getContext()).post("http://api.example/order/getCreateOrder.action", json, 0, new OkHttpEngine.HttpCallback() {
+        OkHttpEngine.getInstance(UIUtils.getContext()).post("https://api.example/order/getCreateOrder.action", json, 0, new OkHttpEngine.HttpCallback() {
             @Override
             public void success(int status, String json) {
                 //请求成功
@@ -832,8 +831,7 @@ public class AddOnePerOrderActivity extends BaseActivity {
     private void addPersion() {
         showProgressDialog();
         String json = GsonUtils.GsonString(addPersion);
-        System.out.println(json);
-        OkHttpEngine.getInstance(UIUtils.getContext()).post("http://api.example/order/insertTripMan.action", json, 0, new OkHttpEngine.HttpCallback() {
+        OkHttpEngine.getInstance(UIUtils.getContext()).post("https://api.example/order/insertTripMan.action", json, 0, new OkHttpEngine.HttpCallback() {
 
             @Override
             public void success(int status, String json) {

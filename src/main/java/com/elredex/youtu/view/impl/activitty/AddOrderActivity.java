@@ -599,9 +599,8 @@ public class AddOrderActivity extends BaseActivity {
         addOrderData.title = BASE64.encrypt(addOrderRoute.title);
         addOrderData.subtitle = BASE64.encrypt(addOrderRoute.subtitle);
         String json = GsonUtils.GsonString(addOrderData);
-        System.out.println(json);
         showProgressDialog();
-        OkHttpEngine.getInstance(UIUtils.getContext()).post("http://api.booking.example/order/getCreateOrder.action", json, 0, new OkHttpEngine.HttpCallback() {
+        OkHttpEngine.getInstance(UIUtils.getContext()).post("https://api.booking.example/order/getCreateOrder.action", json, 0, new OkHttpEngine.HttpCallback() {
             @Override
             public void success(int statusCode, String json) {
                 dismissProgressDialog();
@@ -708,8 +707,7 @@ public class AddOrderActivity extends BaseActivity {
     private void addPersion() {
         showProgressDialog();
         String json = GsonUtils.GsonString(addPersion);
-        System.out.println(json);
-        OkHttpEngine.getInstance(UIUtils.getContext()).post("http://api.booking.example/order/insertTripMan.action", json, 0, new OkHttpEngine.HttpCallback() {
+        OkHttpEngine.getInstance(UIUtils.getContext()).post("https://api.booking.example/order/insertTripMan.action", json, 0, new OkHttpEngine.HttpCallback() {
             @Override
             public void success(int statusCode, String json) {
                 dismissProgressDialog();

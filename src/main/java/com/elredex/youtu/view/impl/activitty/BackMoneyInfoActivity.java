@@ -155,7 +155,7 @@ public class BackMoneyInfoActivity extends BaseActivity {
         showProgressDialog();
         HttpParams params = new HttpParams();
         params.put("userid", "" + userid).put("orderno", orderno);
-        OkHttpEngine.getInstance(UIUtils.getContext()).get("http://travel.example/order/getRefundInfo.action", params, 0, new OkHttpEngine.HttpCallback() {
+        OkHttpEngine.getInstance(UIUtils.getContext()).get("https://travel.example/order/getRefundInfo.action", params, 0, new OkHttpEngine.HttpCallback() {
 
             @Override
             public void success(final int statusCode, final String result) {

@@ -428,9 +428,8 @@ public class BiddingOrderActivity extends BaseActivity {
         addOrderData.price = addOrderNeed.demandmoney;
 
         String json = GsonUtils.GsonString(addOrderData);
-        System.out.println(json);
         showProgressDialog();
-        OkHttpEngine.getInstance(UIUtils.getContext()).post("http://api.travel.example/order/getCreateOrder.action", json, 0, new OkHttpEngine.HttpCallback() {
+        OkHttpEngine.getInstance(UIUtils.getContext()).post("https://api.travel.example/order/getCreateOrder.action", json, 0, new OkHttpEngine.HttpCallback() {
             @Override
             public void success(int code, String result) {
                 dismissProgressDialog();
@@ -538,8 +537,7 @@ public class BiddingOrderActivity extends BaseActivity {
     private void addPersion() {
         showProgressDialog();
         String json = GsonUtils.GsonString(addPersion);
-        System.out.println(json);
-        OkHttpEngine.getInstance(UIUtils.getContext()).post("http://api.travel.example/order/insertTripMan.action", json, 0, new OkHttpEngine.HttpCallback() {
+        OkHttpEngine.getInstance(UIUtils.getContext()).post("https://api.travel.example/order/insertTripMan.action", json, 0, new OkHttpEngine.HttpCallback() {
             @Override
             public void success(int code, String result) {
                 dismissProgressDialog();

@@ -97,7 +97,7 @@ public class BiddingPhoneActivity extends BaseActivity {
             params.put("thirdfrom","2");
         }
         OkHttpEngine.getInstance(UIUtils.getContext())
-                .get("http://app.example/user/app_login_regist.action", params, 101, new OkHttpEngine.HttpCallback() {
+                .postForm("https://app.example/user/app_login_regist.action", params, 101, new OkHttpEngine.HttpCallback() {
                     @Override
                     public void success(int requescode, String data) {
                         dismissProgressDialog();

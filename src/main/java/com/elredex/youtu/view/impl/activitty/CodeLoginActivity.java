@@ -81,9 +81,9 @@ public class CodeLoginActivity extends BaseActivity {
         params.put("userEquipment", "android");
         params.put("channel", AppUtils.getChannelName(this));
         params.put("type", "0");
-        String url = "http://api.app.example/user/app_login_regist.action";
+        String url = "https://api.app.example/user/app_login_regist.action";
         OkHttpEngine.getInstance(UIUtils.getContext())
-                .get(url,
+                .postForm(url,
                         params,
                         101,
                         new OkHttpEngine.HttpCallback() {

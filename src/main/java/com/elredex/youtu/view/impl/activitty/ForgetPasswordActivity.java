@@ -105,7 +105,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                 .put("password", password)
                 .put("authcode", code);
 
-        OkHttpEngine.getInstance(UIUtils.getContext()).get("http://travel-api.example/user/getForgotPassword.action", params, 0, new OkHttpEngine.HttpCallback() {
+        OkHttpEngine.getInstance(UIUtils.getContext()).postForm("https://travel-api.example/user/getForgotPassword.action", params, 0, new OkHttpEngine.HttpCallback() {
             @Override
             public void error(Throwable e, String errorMsg) {
                 dismissProgressDialog();

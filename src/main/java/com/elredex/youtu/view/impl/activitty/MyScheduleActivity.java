@@ -120,7 +120,7 @@ public class MyScheduleActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("userid", "" + userid);
         showProgressDialog();
-        OkHttpEngine.getInstance(UIUtils.getContext()).postForm("http://youtu.example/order/getProgramme.action", params, 0, new OkHttpEngine.HttpCallback() {
+        OkHttpEngine.getInstance(UIUtils.getContext()).postForm("https://youtu.example/order/getProgramme.action", params, 0, new OkHttpEngine.HttpCallback() {
             @Override
             public void success(int id, String json) {
                 dismissProgressDialog();

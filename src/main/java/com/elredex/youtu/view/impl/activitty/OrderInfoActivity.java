@@ -226,7 +226,7 @@ public class OrderInfoActivity extends BaseActivity {
                 MyToast.show(UIUtils.getContext(), errMsg);
             }
         };
-        OkHttpEngine.getInstance(UIUtils.getContext()).get("http://travel-api.example/order/getOrderInfo.action", params, 0, httpCallback);
+        OkHttpEngine.getInstance(UIUtils.getContext()).get("https://travel-api.example/order/getOrderInfo.action", params, 0, httpCallback);
     }
 
     private void initView() {

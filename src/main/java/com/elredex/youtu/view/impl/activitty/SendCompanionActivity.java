@@ -230,7 +230,7 @@ public class SendCompanionActivity extends BaseActivity implements FreshImgCallB
             files[i] = new File(arrPicture.get(i));
         }
         showProgressDialog();
-        OkHttpEngine.getInstance(UIUtils.getContext()).postFile("http://api-host.example/mate/getReleaseMate.action", httpParams, "file", files, 0, new OkHttpEngine.HttpCallback() {
+        OkHttpEngine.getInstance(UIUtils.getContext()).postFile("https://api-host.example/mate/getReleaseMate.action", httpParams, "file", files, 0, new OkHttpEngine.HttpCallback() {
             @Override
             public void success(int threadId, String result) {
                 dismissProgressDialog();

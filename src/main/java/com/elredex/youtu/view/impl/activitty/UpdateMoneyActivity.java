@@ -91,7 +91,7 @@ public class UpdateMoneyActivity extends BaseActivity {
                 .put("userid", userid + "")
                 .put("orderno", orderno)
                 .put("ordertype", ordertype);
-        OkHttpEngine.getInstance(UIUtils.getContext()).get("http://api.example/order/getOrderInfo.action", params, 0,
+        OkHttpEngine.getInstance(UIUtils.getContext()).get("https://api.example/order/getOrderInfo.action", params, 0,
                 new OkHttpEngine.HttpCallback() {
                     @Override
                     public void success(int statusCode, String response) {

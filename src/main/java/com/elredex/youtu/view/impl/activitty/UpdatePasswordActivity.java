@@ -87,7 +87,7 @@ public class UpdatePasswordActivity extends BaseActivity {
                 .put("userid", userid + "")
                 .put("password", new_pass)
                 .put("oldpassword", old_pass);
-        OkHttpEngine.getInstance(UIUtils.getContext()).post("http://api.example/user/getModifyPassWord.action", params,
+        OkHttpEngine.getInstance(UIUtils.getContext()).post("https://api.example/user/getModifyPassWord.action", params,
                 0, new OkHttpEngine.HttpCallback() {
                     @Override
                     public void success(int statusCode, String response) {

@@ -951,9 +951,8 @@ public class UserInfoActivity extends BaseActivity {
         updateUserInfo.cartype = BASE64.encrypt(etCarInfo.getText().toString().trim());
         Gson gson = new Gson();
         String json = gson.toJson(updateUserInfo);
-        System.out.println(json);
         showProgressDialog();
-        OkHttpEngine.getInstance(UIUtils.getContext()).postStr("http://api.example/user/getModifyUser.action", json, 0, new OkHttpEngine.HttpCallback() {
+        OkHttpEngine.getInstance(UIUtils.getContext()).postStr("https://api.example/user/getModifyUser.action", json, 0, new OkHttpEngine.HttpCallback() {
             @Override
             public void success(int successType, String result) {
                 dismissProgressDialog();

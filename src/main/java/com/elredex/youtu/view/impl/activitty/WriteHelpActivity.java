@@ -75,7 +75,7 @@ public class WriteHelpActivity extends BaseActivity {
         }
 
         //地址
-        final String url = "http://api.travelapp.example/user/getWriteFeedback.action";
+        final String url = "https://api.travelapp.example/user/getWriteFeedback.action";
         //参数
         HttpParams httpParams = new HttpParams()
                 .put("nUserId", BASE64.encrypt("" + nUserId))

@@ -391,7 +391,7 @@ public class GoodOrderListFragment extends BaseFragment{
                 .put("orderno", mOrderno)
                 .put("orderstatus", mstatue + "");
 
-        OkHttpEngine.getInstance(UIUtils.getContext()).postForm("http://app.example/order/getOrderStatus.action", params, 0, new OkHttpEngine.HttpCallback() {
+        OkHttpEngine.getInstance(UIUtils.getContext()).postForm("https://app.example/order/getOrderStatus.action", params, 0, new OkHttpEngine.HttpCallback() {
             @Override
             public void success(int id, String response) {
                 dismissProgressDialog();

@@ -390,7 +390,7 @@ public class GoodOrderListFragment1 extends BaseFragment {
                 .put("userid", userid + "")
                 .put("orderno", mOrderno)
                 .put("orderstatus", mstatue + "");
-        OkHttpEngine.getInstance(UIUtils.getContext()).postForm("http://youtu.example/order/getOrderStatus.action",
+        OkHttpEngine.getInstance(UIUtils.getContext()).postForm("https://youtu.example/order/getOrderStatus.action",
                 params, 0, new OkHttpEngine.HttpCallback() {
 
                     @Override

@@ -368,7 +368,7 @@ private int mstatue;
         params.put("orderno", mOrderno);
         params.put("orderstatus", mstatue + "");
 
-        OkHttpEngine.getInstance(UIUtils.getContext()).postForm("http://api.example/order/getOrderStatus.action", params, 0, new OkHttpEngine.HttpCallback() {
+        OkHttpEngine.getInstance(UIUtils.getContext()).postForm("https://api.example/order/getOrderStatus.action", params, 0, new OkHttpEngine.HttpCallback() {
             @Override
             public void success(int id, String results) {
                 dismissProgressDialog();
